@@ -1,0 +1,223 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bitmap.x_2;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import q2.b_2;
+
+/**
+ * Runs a list of {@link ImageHeaderParser}s over an image source and returns the first known result.
+ */
+public final class a_2 {
+
+  /**
+   * Reads an image type from one parser; g tries each parser in list order.
+   */
+  private interface g_2 {
+    ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+  }
+
+  /**
+   * Reads an int from one parser; -1 means that parser gave no answer.
+   */
+  private interface f_2 {
+    int a(ImageHeaderParser parser) throws IOException;
+  }
+
+  /**
+   * Returns the first value other than -1 that the given parsers read from the file descriptor of
+   * the given {@link ParcelFileDescriptorRewinder}.
+   *
+   * @see #b(List, InputStream, b_2)
+   */
+  public static int a(
+      List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool)
+      throws IOException {
+    return c(
+        parsers,
+        new f_2() {
+          @Override
+          public int a(ImageHeaderParser parser) throws IOException {
+            InputStream is = null;
+            try {
+              is = new x_2(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+              return parser.c(is, byteArrayPool);
+            } finally {
+              if (is != null) {
+                try {
+                  is.close();
+                } catch (IOException e) {
+                  // Ignored.
+                }
+              }
+              rewinder.a();
+            }
+          }
+        });
+  }
+
+  /**
+   * Returns the first value other than -1 that the given parsers read from the given
+   * {@link InputStream}, or -1 if there is no stream.
+   *
+   * @see #a(List, ParcelFileDescriptorRewinder, b_2)
+   */
+  public static int b(
+      List<ImageHeaderParser> parsers, InputStream is, final b_2 byteArrayPool)
+      throws IOException {
+    if (is == null) {
+      return -1;
+    }
+
+    // Streams without mark support are wrapped in x_2 before marking, because the reset after each
+    // parser depends on the mark.
+    if (!is.markSupported()) {
+      is = new x_2(is, byteArrayPool);
+    }
+
+    // Mark the current position in the stream so we can reset the stream to it post parsing.
+    is.mark(5242880);
+    // Each parser is followed by a reset to the mark, so every parser reads the same header. The
+    // read limit is 5242880 bytes (5 * 1024 * 1024); if a parser reads past it, the mark can be
+    // lost and reset may throw.
+    final InputStream finalIs = is;
+    return c(
+        parsers,
+        new f_2() {
+          @Override
+          public int a(ImageHeaderParser parser) throws IOException {
+            try {
+              return parser.c(finalIs, byteArrayPool);
+            } finally {
+              // This runs even if the parser throws, so the stream goes back to the mark either
+              // way.
+              finalIs.reset();
+            }
+          }
+        });
+  }
+
+  /**
+   * Tries the parsers in list order and returns the first result other than -1. An empty list, or
+   * no parser answering, gives -1.
+   */
+  private static int c(List<ImageHeaderParser> parsers, f_2 parser)
+      throws IOException {
+    final int size = parsers.size();
+    for (int i = 0; i < size; i++) {
+      ImageHeaderParser imageHeaderParser = parsers.get(i);
+      int result = parser.a(imageHeaderParser);
+      if (result != -1) {
+        return result;
+      }
+    }
+    return -1;
+  }
+
+  /**
+   * Returns the type of the image header parsed using the given list of parsers and the given
+   * {@link ParcelFileDescriptorRewinder}.
+   *
+   * @see #e(List, InputStream, b_2)
+   */
+  public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers,
+      final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool) throws IOException {
+    return g(parsers, new g_2() {
+      @Override
+      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+        InputStream is = null;
+        try {
+          is = new x_2(new FileInputStream(rewinder.a().getFileDescriptor()),
+              byteArrayPool);
+          return parser.b(is);
+        } finally {
+          if (is != null) {
+            try {
+              is.close();
+            } catch (IOException e) {
+              // Ignored.
+            }
+          }
+          rewinder.a();
+        }
+      }
+    });
+  }
+
+  /**
+   * Returns the type of the image header parsed using the given list of parsers and the given
+   * {@link InputStream}.
+   *
+   * @see #d(List, ParcelFileDescriptorRewinder, b_2)
+   */
+  public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, InputStream is,
+      final b_2 byteArrayPool) throws IOException {
+    if (is == null) {
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    if (!is.markSupported()) {
+      is = new x_2(is, byteArrayPool);
+    }
+
+    // Mark the current position in the stream so we can reset the stream to it post parsing.
+    is.mark(5242880);
+
+    final InputStream finalIs = is;
+    return g(parsers, new g_2() {
+      @Override
+      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+        try {
+          return parser.b(finalIs);
+        } finally {
+          finalIs.reset();
+        }
+      }
+    });
+  }
+
+  /**
+   * Returns the type of the image header parsed using the given list of parsers and the given
+   * {@link ByteBuffer}.
+   *
+   * @see #e(List, InputStream, b_2)
+   */
+  public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
+      throws IOException {
+    // A null buffer gives UNKNOWN without asking any parser.
+    if (buffer == null) {
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    return g(parsers, new g_2() {
+      @Override
+      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+        // Every parser gets the same buffer object, and nothing here restores its position between
+        // parsers.
+        return parser.a(buffer);
+      }
+    });
+  }
+
+  /**
+   * Returns the first type other than UNKNOWN in list order. An empty list gives UNKNOWN.
+   */
+  private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, g_2 parser)
+      throws IOException {
+    final int size = parsers.size();
+    for (int i = 0; i < size; i++) {
+      ImageHeaderParser imageHeaderParser = parsers.get(i);
+      ImageHeaderParser.ImageType type = parser.a(imageHeaderParser);
+      if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+        return type;
+      }
+    }
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+}

@@ -1,0 +1,16 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill;
+
+import factory.GeneratedFactory;
+import app.data.resource.DataRepository;
+
+/**
+ * Creates {@link SubscribeViewModel} instances.
+ */
+public final class SubscribeViewModelFactory implements GeneratedFactory {
+  /**
+   * Each call builds a new view model around the given repository.
+   */
+  public static SubscribeViewModel newInstance(DataRepository repository) {
+    return new SubscribeViewModel(repository);
+  }
+}

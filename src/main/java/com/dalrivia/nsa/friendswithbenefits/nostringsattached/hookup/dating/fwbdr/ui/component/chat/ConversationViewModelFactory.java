@@ -1,0 +1,16 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat;
+
+import factory.GeneratedFactory;
+import app.data.resource.DataRepository;
+
+/**
+ * Creates {@link ConversationViewModel} instances.
+ */
+public final class ConversationViewModelFactory implements GeneratedFactory {
+  /**
+   * Each call builds a new view model around the given repository; nothing is cached.
+   */
+  public static ConversationViewModel newInstance(DataRepository repository) {
+    return new ConversationViewModel(repository);
+  }
+}

@@ -1,0 +1,39 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.ui.LocationViewModel
+
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.SelectResultBean
+
+import app.data.resource.DataRepository
+import app.data.resource.Resource
+
+import kotlinx.coroutines.launch
+
+/** 用户资料详情页 ViewModel：执行操作并发布结果. */
+class UserDetailViewModel(
+    private val dataRepository: DataRepository
+) : LocationViewModel() {
+
+    val detailResult = MediatorLiveData<Resource<SelectResultBean>>()
+    val actionResult = MediatorLiveData<Resource<Int>>()
+
+    fun performAction(type: Int, userId: Int) {
+        detailResult.value = Resource.Loading()
+        viewModelScope.launch {
+            dataRepository.selectAction(type, userId).collect {
+                // a successful result always carries the performed action
+                if (it is Resource.Success) {
+                    if (it.data == null) {
+                        it.data = SelectResultBean(action = type)
+                    } else {
+                        it.data?.action = type
+                    }
+                }
+                detailResult.value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details;
+
+import checks.Checks;
+import factory.GeneratedFactory;
+
+/**
+ * Provides the key under which the view model is bound.
+ */
+public final class UserDetailViewModelBindingKey implements GeneratedFactory {
+  public static String getBindingKey() {
+    // The key is the view model's class name, passed through Checks.requireProvided first.
+    return Checks.requireProvided(UserDetailViewModelClassName.getClassName());
+  }
+}

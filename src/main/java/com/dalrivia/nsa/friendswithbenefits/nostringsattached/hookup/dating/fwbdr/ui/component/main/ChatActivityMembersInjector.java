@@ -1,0 +1,13 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
+
+import app.ui.common.ChatManager;
+
+public final class ChatActivityMembersInjector {
+  /**
+   * This writes the field directly, so imManager must stay non-private and visible in this
+   * package.
+   */
+  public static void injectMembers(MatchedUsersFragment instance, ChatManager imManager) {
+    instance.imManager = imManager;
+  }
+}

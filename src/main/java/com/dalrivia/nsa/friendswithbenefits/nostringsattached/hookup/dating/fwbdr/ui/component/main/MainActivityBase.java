@@ -1,0 +1,85 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import callbacks.ContextReadyListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.Casts;
+import injection.ComponentProvider;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for MainActivity only, because the cast in inject fails for any other subclass.
+ */
+public abstract class MainActivityBase extends BaseActivity implements ComponentProvider {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  MainActivityBase() {
+    // The listener is registered during construction, so injection is tied to the first
+    // context-ready callback, with no subclass call needed.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new ContextReadyListener() {
+      @Override
+      public void onContextReady(Context context) {
+        MainActivityBase.this.inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Returns the component manager. This method should not be overridden.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking; volatile makes the lock-free read safe once the manager is
+    // published.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager to be used. This method can be overridden but does not need to
+   * be.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag is raised before the component call, so a nested inject call during injection is
+    // skipped.
+    if (!injected) {
+      injected = true;
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) Casts.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,125 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+
+import viewmodels.ViewModelFactories;
+
+import components.Checks;
+import components.GeneratedComponentHolder;
+import components.ObjectCasts;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.HiltContextUtils;
+
+/**
+ * Base for UserInfoFragment that injects it on attach and supplies a context wrapper bound to this
+ * fragment.
+ */
+public abstract class MainFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean hasHiltContext;
+    private boolean injected = false;
+
+    private void initContextWrapper() {
+        // The wrapper is created on first use only. hasHiltContext is recorded from the same
+        // context and never refreshed.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = HiltContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // The volatile read skips the lock once the manager exists. The check inside the lock
+        // keeps creation to one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager for this Fragment.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Inject the Fragment when the Fragment is attached to the parent Activity.
+     */
+    protected void inject() {
+        if (!injected) {
+            // Marking injected first means later attaches, or a call through the other onAttach
+            // overload, are no-ops.
+            injected = true;
+            UserInfoFragment_GeneratedInjector injector = ((UserInfoFragment_GeneratedInjector) generatedComponent());
+            // This requires that this object is a UserInfoFragment, or the cast fails.
+            UserInfoFragment fragment = (UserInfoFragment) ObjectCasts.cast(this);
+
+            injector.injectUserInfoFragment(fragment);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until first attached. Once detached, it returns null unless the first
+        // context was a Hilt context.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Reattaching to a different activity fails this check. The first attach passes because
+        // the wrapper is still null.
+        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+}

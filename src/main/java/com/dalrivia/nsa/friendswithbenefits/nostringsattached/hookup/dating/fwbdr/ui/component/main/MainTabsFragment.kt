@@ -1,0 +1,98 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.BaseFragment
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.search.PreferenceActivity
+import app.databinding.HomeFragmentBinding
+
+class MainTabsFragment : BaseFragment() {
+
+    private lateinit var bindings: HomeFragmentBinding
+    /**
+     * Each list position pairs with the title at the same index in titles: MatchFragment goes with
+     * "Spark" and SearchFragment with "Search".
+     */
+    private val fragments = listOf(MatchFragment(), SearchFragment())
+
+    /**
+     * The indicator count comes from titles.size, but the pager count comes from fragments.size.
+     * Keep both lists the same length, or tapping a title can select a page that does not exist.
+     */
+    private val titles = listOf("Spark", "Search")
+
+    override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+        bindings = HomeFragmentBinding.inflate(inflater, viewGroup, false)
+        bindings.magicIndicator3.setBackgroundResource(R.drawable.round_indicator_bg)
+        val mineNavigator = ya.a_2(requireContext())
+        mineNavigator.setAdjustMode(true)
+        mineNavigator.setAdapter(object : za.a_2() {
+            override fun a(): Int {
+                return titles.size
+            }
+
+            override fun b(context: Context): za.c_2 {
+                val indicator = ab.a_2(context)
+                val height = context.resources.getDimension(R.dimen.common_navigator_height)
+                val offset = xa.b_2.a(context, 1.0).toFloat()
+                // The line is inset by offset at the top and at the bottom. For example, a height
+                // of 40 and an offset of 3 give a line height of 34 and a radius of 17, so the
+                // ends are fully round.
+                val lineHeight = height - offset * 2
+                indicator.setLineHeight(lineHeight)
+                indicator.setRoundRadius(lineHeight / 2f)
+                indicator.setYOffset(offset)
+                indicator.setColors(resources.getColor(R.color.colorPrimaryDark))
+                return indicator
+            }
+
+            override fun c(context: Context, index: Int): za.d_2 {
+                val titleView = cb.a_2(context)
+                titleView.setText(titles[index])
+                titleView.setTextColor(Color.WHITE)
+                titleView.setClipColor(Color.WHITE)
+                titleView.setOnClickListener {
+                    // Tapping a title selects the pager page with the same index.
+                    bindings.viewPager.currentItem = index
+                }
+                return titleView
+            }
+        })
+        bindings.magicIndicator3.setNavigator(mineNavigator)
+
+        bindings.viewPager.adapter = object : androidx.fragment.app.s_2(
+            childFragmentManager,
+            1
+        ) {
+            override fun a(position: Int): Fragment {
+                return fragments[position]
+            }
+
+            override fun getCount(): Int {
+                return fragments.size
+            }
+        }
+        va.e_2.a(bindings.magicIndicator3, bindings.viewPager)
+        bindings.btnFilter.setOnClickListener {
+            startActivity(Intent(requireContext(), PreferenceActivity::class.java))
+        }
+        return bindings.root
+    }
+
+    override fun setupViews() {
+    }
+
+    override fun loadData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+}

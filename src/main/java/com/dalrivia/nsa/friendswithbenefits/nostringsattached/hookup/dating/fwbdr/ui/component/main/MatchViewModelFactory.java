@@ -1,0 +1,14 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
+
+import app.data.resource.DataRepository;
+
+import factory.InstanceFactory;
+
+public final class MatchViewModelFactory implements InstanceFactory {
+  /**
+   * Returns a fresh MatchViewModel per call, built around the given repository.
+   */
+  public static MatchViewModel newInstance(DataRepository dataRepository) {
+    return new MatchViewModel(dataRepository);
+  }
+}

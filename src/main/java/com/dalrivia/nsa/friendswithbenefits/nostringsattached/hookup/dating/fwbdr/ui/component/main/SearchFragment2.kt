@@ -1,0 +1,184 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.ListBean
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.SelectResultBean
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.data.resource.PreferenceEvent
+import app.data.resource.Resource
+import app.databinding.RefreshRecyclerBinding
+import app.dialog.ActionPopup
+import m9.f_2
+import p9.e_2
+import p9.g_2
+import status.StatusController
+import status.StatusListener
+import util.observeNonNull
+
+class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
+    private val viewModel: SearchViewModel by viewModels()
+    private lateinit var bindings: RefreshRecyclerBinding
+    private var statusLayout: StatusController? = null
+
+    companion object {
+        /**
+         * The sort type goes into the fragment arguments, which Android keeps when the fragment is
+         * recreated, so setupViews can read it back later.
+         */
+        fun newInstance(sortType: Int): Fragment = SearchFragment2().apply {
+            arguments = Bundle().apply {
+                putInt("sortType", sortType)
+            }
+        }
+    }
+
+    /**
+     * This is created lazily, so setupViews2, the preference listener and the list watcher all use
+     * the same adapter.
+     */
+    private val adapter: UserListAdapter by lazy {
+        UserListAdapter(::itemClick, ::itemLike, ::itemPass, false)
+    }
+
+    override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
+        return RefreshRecyclerBinding.inflate(inflater).also {
+            bindings = it
+            // setupViews2 reads bindings, so it must run only after bindings has been assigned
+            // here.
+            setupViews2()
+        }.root
+    }
+
+
+    private fun setupViews2() {
+        bindings.refreshLayout.B(this)
+        bindings.refreshLayout.A(this)
+        bindings.recyclerView.adapter = adapter
+        bindings.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+    }
+
+    override fun setupViews() {
+        // With no arguments, or no "sortType" key, the sort type falls back to 0.
+        viewModel.setSortType(arguments?.getInt("sortType") ?: 0)
+        observeNonNull(viewModel.listLiveData(), ::searchListWatcher)
+        // on preference changed, need reload data from scratch
+        LiveEventBus.get(PreferenceEvent::class.java).observe(this) {
+            // Old items are cleared first, so results from the earlier preferences are never mixed
+            // with the reloaded list.
+            adapter.clear()
+            viewModel.refresh()
+        }
+        observeNonNull(viewModel.selectLiveData(), ::actionWatcher)
+    }
+
+    override fun loadData() {
+        // The status controller is built only once; the retry callbacks call loadData again, which
+        // then only refreshes.
+        if (statusLayout == null) {
+            statusLayout = StatusController.Builder(bindings.refreshLayout)
+                .setListener(object : StatusListener {
+                    override fun onErrorRetry(view: View?) {
+                        loadData()
+                    }
+
+                    override fun onEmptyRetry(view: View?) {
+                        loadData()
+                    }
+                }).build()
+        }
+        viewModel.refresh()
+    }
+
+    private fun itemClick(user: UserInfoBean) {
+        val intent = Intent(requireContext(), UserDetailActivity::class.java)
+        intent.putExtra("uid", user.uid)
+        intent.putExtra("userName", user.alias)
+        startActivity(intent)
+    }
+
+
+    private fun itemLike(user: UserInfoBean) {
+        viewModel.likeUser(user)
+    }
+
+    private fun itemPass(user: UserInfoBean) {
+        viewModel.passUser(user)
+    }
+
+    override fun h(refreshLayout: f_2) {
+        viewModel.loadMore()
+    }
+
+    override fun w(refreshLayout: f_2) {
+        viewModel.refresh()
+    }
+
+
+    private fun actionWatcher(resource: Resource<SelectResultBean>?) {
+        if (resource is Resource.Success) {
+            val matched = resource.data?.matched
+            // Only a value of exactly 1 opens the popup; null or any other value does nothing.
+            if (matched == 1) {
+                // 匹配成功
+                showMatchDialog()
+            }
+        }
+    }
+
+
+    private fun showMatchDialog() {
+        val user = viewModel.selectedUser()
+        // If no user is selected, no popup is shown.
+        if (user != null) {
+            ActionPopup(requireActivity()).show(user)
+        }
+    }
+
+
+    private fun searchListWatcher(resource: Resource<ListBean<UserInfoBean>>) {
+        if (resource is Resource.Loading) {
+            // Every Loading state empties the list, so old items are not shown while new data
+            // loads.
+            adapter.clear()
+            showLoadingDialog()
+        } else if (resource is Resource.Success) {
+            // This first shows the content view; showEmpty below replaces it when the list has no
+            // items.
+            scheduleDismissDialog()
+            adapter.setItems(resource.data?.list)
+            if (adapter.itemCount == 0) {
+                statusLayout?.showEmpty()
+            } else {
+                statusLayout?.showContent()
+            }
+            bindings.refreshLayout.n()
+            // A missing total counts as 0, so the flag passed below is then always true.
+            val total = resource.data?.total ?: 0
+            bindings.refreshLayout.i()
+            bindings.refreshLayout.n()
+            // This passes true once the adapter holds at least total items, for example 20 items
+            // with a total of 20.
+            bindings.refreshLayout.z(adapter.itemCount >= total)
+        } else if (resource is Resource.Error) {
+            statusLayout?.showError()
+        }
+    }
+
+
+    override fun showLoadingDialog() {
+        statusLayout?.showLoading()
+    }
+
+    override fun scheduleDismissDialog() {
+        statusLayout?.showContent()
+    }
+}

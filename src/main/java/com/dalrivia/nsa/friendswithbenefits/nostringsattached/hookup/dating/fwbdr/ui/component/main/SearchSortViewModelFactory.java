@@ -1,0 +1,13 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
+
+import factory.InstanceFactory;
+
+public final class SearchSortViewModelFactory implements InstanceFactory {
+  /**
+   * Unlike the other factories here, this one needs no DataRepository; it returns a new instance
+   * on each call.
+   */
+  public static SearchSortViewModel newInstance() {
+    return new SearchSortViewModel();
+  }
+}

@@ -1,0 +1,114 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.App
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.SearchPreferenceBean
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.SelectResultBean
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
+import app.ui.LocationViewModel
+import app.data.resource.DataRepository
+import app.data.resource.Resource
+import kotlinx.coroutines.launch
+
+class UserInfoViewModel(private val repository: DataRepository) : LocationViewModel() {
+    private var userId: Int = 0
+    val userInfo: MediatorLiveData<Resource<UserInfoBean>> = MediatorLiveData()
+    val searchPreference: MediatorLiveData<Resource<SearchPreferenceBean>> = MediatorLiveData()
+    val saveResult: MediatorLiveData<Resource<Int>> = MediatorLiveData()
+    val followState: MediatorLiveData<Resource<Int>> = MediatorLiveData()
+    val selectResult: MediatorLiveData<Resource<SelectResultBean>> = MediatorLiveData()
+    val extraState: MediatorLiveData<Resource<Int>> = MediatorLiveData()
+
+    fun saveUserInfo() {
+        // Saves whatever userInfo currently holds; if nothing has loaded yet it returns without
+        // touching saveResult, so no Loading or Error is shown.
+        val model = userInfo.value?.data ?: return
+        saveResult.value = Resource.Loading()
+        // viewModelScope runs on the main thread, so setting value in collect is allowed, and
+        // collection stops when the ViewModel is cleared.
+        viewModelScope.launch {
+            repository.b(model)
+                .collect {
+                    saveResult.value = it
+                }
+        }
+    }
+
+    /**
+     * 加载SearchPreference
+     */
+    fun loadSearchPreference(targetUid: Int) {
+        searchPreference.value = Resource.Loading()
+        viewModelScope.launch {
+            repository.r(targetUid)
+                .collect { response ->
+                    searchPreference.value = response
+                }
+        }
+    }
+
+    /**
+     * 加载UserInfo
+     */
+    fun loadUserInfo(targetUid: Int?) {
+        if (targetUid == null) {
+            // A null uid gives an Error right away, with no request, and the previous userId is
+            // kept.
+            userInfo.value = Resource.Error(Exception(App.instance.getString(R.string.err_uid_is_null)))
+            return
+        }
+        // The uid is stored only after the null check, so it always holds a real uid or 0.
+        userId = targetUid
+        userInfo.value = Resource.Loading()
+        viewModelScope.launch {
+            repository.s(targetUid)
+                .collect { response ->
+                    userInfo.value = response
+                }
+        }
+    }
+
+    /**
+     * 加载是否关注
+     */
+    fun loadFollowState(targetUid: Int) {
+        followState.value = Resource.Loading()
+        viewModelScope.launch {
+            repository.e(targetUid)
+                .collect { response ->
+                    followState.value = response
+                }
+        }
+    }
+
+    /**
+     * 左右选择
+     */
+    fun selectAction(good: Int, targetUid: Int) {
+        selectResult.value = Resource.Loading()
+        viewModelScope.launch {
+            repository.B(good, targetUid)
+                .collect { response ->
+                    if (response is Resource.Success) {
+                        if (response.data == null) {
+                            response.data = SelectResultBean(action = good)
+                        } else {
+                            response.data?.action = good
+                        }
+                    }
+                    selectResult.value = response
+                }
+        }
+    }
+
+    fun loadExtraState(targetUid: Int) {
+        extraState.value = Resource.Loading()
+        viewModelScope.launch {
+            repository.E(targetUid).collect {
+                extraState.value = it
+            }
+        }
+    }
+}

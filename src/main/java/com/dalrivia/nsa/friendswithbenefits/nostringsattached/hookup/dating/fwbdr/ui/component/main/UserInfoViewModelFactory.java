@@ -1,0 +1,14 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
+
+import app.data.resource.DataRepository;
+
+import factory.InstanceFactory;
+
+public final class UserInfoViewModelFactory implements InstanceFactory {
+  /**
+   * Returns a fresh UserInfoViewModel per call, built around the given repository.
+   */
+  public static UserInfoViewModel newInstance(DataRepository dataRepository) {
+    return new UserInfoViewModel(dataRepository);
+  }
+}

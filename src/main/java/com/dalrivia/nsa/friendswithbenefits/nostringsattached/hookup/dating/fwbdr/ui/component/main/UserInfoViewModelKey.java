@@ -1,0 +1,15 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
+
+import factory.InstanceFactory;
+
+import provision.ProvidedValues;
+
+public final class UserInfoViewModelKey implements InstanceFactory {
+  /**
+   * The key comes from the hard-coded UserInfoViewModel name, passed through
+   * ProvidedValues.checkProvided.
+   */
+  public static String provide() {
+    return ProvidedValues.checkProvided(UserInfoViewModelClassName.className());
+  }
+}

@@ -1,0 +1,14 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
+
+import app.data.resource.DataRepository;
+import ha.a_2;
+
+public final class ExtraViewModelFactory implements a_2 {
+  /**
+   * Returns a fresh ExtraViewModel on every call; nothing here caches or shares instances.
+   */
+  public static ExtraViewModel provideExtraViewModel(
+      DataRepository loadMoreCheckAppRepository) {
+    return new ExtraViewModel(loadMoreCheckAppRepository);
+  }
+}

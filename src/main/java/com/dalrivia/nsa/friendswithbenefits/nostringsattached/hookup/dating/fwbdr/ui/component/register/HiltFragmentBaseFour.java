@@ -1,0 +1,103 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Attach-time setup for AccountFragment: one wrapped context, one lazily built component manager,
+ * and a single injection.
+ */
+public abstract class HiltFragmentBaseFour extends RegisterStepBase implements da.b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean contextAttached;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Creates the wrapper once; reattaching keeps the first wrapper and the flag read alongside it.
+   */
+  private void ensureComponentContext() {
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextAttached = y9.a_2.a(super.getContext());
+    } 
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // The volatile field and locked recheck make sure one manager is built, even if threads race.
+    if (this.componentManager == null)
+      synchronized (this.componentLock) {
+        if (this.componentManager == null)
+          this.componentManager = createComponentManager(); 
+      }  
+    return this.componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectIfNeeded() {
+    if (!this.injected) {
+      // Flag set before injecting, so a second onAttach or a re-entrant call skips injection.
+      this.injected = true;
+      ((HiltFragmentInjectorFour)d()).injectFragment((AccountFragment)da.d_2.a(this));
+    } 
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // No wrapped context yet while detached, unless the lookup flag says otherwise
+    if (super.getContext() == null && !this.contextAttached) {
+      return null;
+    }
+    ensureComponentContext();
+    return this.componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.componentContext;
+    // Fails only if an earlier wrapper's activity differs from the one attaching now.
+    da.c_2.c((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the same kind of wrapped context as getContext().
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+  }
+}

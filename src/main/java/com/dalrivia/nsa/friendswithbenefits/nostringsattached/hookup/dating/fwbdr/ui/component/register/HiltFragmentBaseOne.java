@@ -1,0 +1,107 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Attach-time setup for RegisterPreferenceFragment: one wrapped context, one lazily built
+ * component manager, and a single injection.
+ */
+public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da.b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean contextAttached;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Built once and then kept, so a later reattach reuses the first wrapper; the flag is read from
+   * the same context.
+   */
+  private void ensureComponentContext() {
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextAttached = y9.a_2.a(super.getContext());
+    } 
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
+    // and the lock keeps creation to one.
+    if (this.componentManager == null)
+      synchronized (this.componentLock) {
+        if (this.componentManager == null)
+          this.componentManager = createComponentManager(); 
+      }  
+    return this.componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectIfNeeded() {
+    if (!this.injected) {
+      // Set before injecting, so both onAttach overloads and any re-entrant call inject only once.
+      this.injected = true;
+      ((HiltFragmentInjectorOne)d()).injectFragment((RegisterPreferenceFragment)da.d_2.a(this));
+    } 
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // No wrapped context yet while detached, unless the lookup flag says otherwise
+    if (super.getContext() == null && !this.contextAttached) {
+      return null;
+    }
+    ensureComponentContext();
+    return this.componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.componentContext;
+    // Holds on first attach or when reattaching to the same activity; a different activity trips
+    // the check with this message.
+    da.c_2.c((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater gets the same kind of wrapper as getContext(), so inflated views match the
+    // fragment's context.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+  }
+}

@@ -1,0 +1,8 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
+
+/**
+ * SignupActivity's fragment component is cast to this type to inject ProfileDetailsFragment.
+ */
+public interface HiltFragmentInjectorThree {
+  void injectFragment(ProfileDetailsFragment registerProfileDetails);
+}
