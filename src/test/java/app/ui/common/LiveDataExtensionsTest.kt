@@ -1,0 +1,41 @@
+package app.ui.common
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The app's Application class arrives with the data layer; until then the platform's stands in.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LiveDataExtensionsTest {
+    private class Owner : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Test
+    fun observeNonNullSkipsNullsAndStopsWithTheOwner() {
+        val owner = Owner()
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val data = MutableLiveData<String?>()
+        val seen = mutableListOf<String>()
+        owner.observeNonNull(data) { seen += it!! }
+
+        data.value = "a"
+        data.value = null
+        data.value = "b"
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        data.value = "c"
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("a", "b"), seen)
+    }
+}
