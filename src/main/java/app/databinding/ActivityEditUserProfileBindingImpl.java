@@ -65,7 +65,7 @@ public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileB
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileB
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -92,13 +92,25 @@ public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileB
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Copying and clearing under the lock means a markDirty during apply schedules another
+            // Copying and clearing under the lock means an invalidateAll during apply schedules another
             // pass.
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            adapter.ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
                         , false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

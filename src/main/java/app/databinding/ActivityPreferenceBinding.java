@@ -24,7 +24,7 @@ public abstract class ActivityPreferenceBinding extends ViewDataBinding {
     @NonNull
     public final RangeSeekBar ageRangeBar;
     @NonNull
-    public final TextView resetButton;
+    public final TextView btnReset;
     @NonNull
     public final TextView upgradeButton;
     @NonNull
@@ -32,14 +32,14 @@ public abstract class ActivityPreferenceBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final LinearLayout vipLayout;
+    public final LinearLayout layoutVip;
     @NonNull
     public final LinearLayout advanceLayout;
     /**
      * Typed as a plain View, so the layout may use any view class for it.
      */
     @NonNull
-    public final View maskView;
+    public final View mask;
     @NonNull
     public final SwitchCompat verifiedSwitch;
     @NonNull
@@ -133,13 +133,13 @@ public abstract class ActivityPreferenceBinding extends ViewDataBinding {
         // The subclass passes 0 for _localFieldCount because nothing is observed.
         super(_bindingComponent, _root, _localFieldCount);
         this.ageRangeBar = _ageRangeBar;
-        this.resetButton = _resetButton;
+        this.btnReset = _resetButton;
         this.upgradeButton = _upgradeButton;
         this.distanceBar = _distanceBar;
         this.rootLayout = _rootLayout;
-        this.vipLayout = _vipLayout;
+        this.layoutVip = _vipLayout;
         this.advanceLayout = _advanceLayout;
-        this.maskView = _maskView;
+        this.mask = _maskView;
         this.verifiedSwitch = _verifiedSwitch;
         this.titleBackView = _titleBackView;
         this.titleRightButton = _titleRightButton;

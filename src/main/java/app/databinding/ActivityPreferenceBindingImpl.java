@@ -91,7 +91,7 @@ public class ActivityPreferenceBindingImpl extends ActivityPreferenceBinding {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Sets the dirty bit and schedules the first executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ActivityPreferenceBindingImpl extends ActivityPreferenceBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -117,18 +117,30 @@ public class ActivityPreferenceBindingImpl extends ActivityPreferenceBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Copying and clearing under the lock means a markDirty during apply sets the bit
+            // Copying and clearing under the lock means an invalidateAll during apply sets the bit
             // again instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // Runs on the first pass and after any markDirty. rootLayout is handled before the
+            // Runs on the first pass and after any invalidateAll. rootLayout is handled before the
             // root, and the two calls differ only in which argument is true.
-            adapter.ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
                         , false, false, false);
-            adapter.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
                         , false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

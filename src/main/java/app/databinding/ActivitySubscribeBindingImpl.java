@@ -47,7 +47,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding {
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -72,13 +72,25 @@ public class ActivitySubscribeBindingImpl extends ActivitySubscribeBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Clearing under the lock means a markDirty during apply schedules another pass.
+            // Clearing under the lock means an invalidateAll during apply schedules another pass.
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
                 // Only the root gets the apply call; the title row gets none.
-                adapter.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
+                adapters.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
                         , false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

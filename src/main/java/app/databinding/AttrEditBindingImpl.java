@@ -53,7 +53,7 @@ public class AttrEditBindingImpl extends MultiSelectOptionActivityBinding {
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AttrEditBindingImpl extends MultiSelectOptionActivityBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -78,13 +78,25 @@ public class AttrEditBindingImpl extends MultiSelectOptionActivityBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Copying and clearing the flags under the lock means a markDirty during apply sets
+            // Copying and clearing the flags under the lock means an invalidateAll during apply sets
             // them again and schedules another pass, so it is not lost.
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            adapter.ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
                         , false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

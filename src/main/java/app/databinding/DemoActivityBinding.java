@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 
@@ -55,7 +56,7 @@ public final class DemoActivityBinding {
     // then reports that id.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) n1.a_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewStateAdapter;
+import adapters.ViewStateAdapter;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 
 public class EditOptionBindingImpl extends EditOptionBinding {
@@ -57,10 +57,10 @@ public class EditOptionBindingImpl extends EditOptionBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -80,7 +80,7 @@ public class EditOptionBindingImpl extends EditOptionBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and cleared under the lock. A markDirtyAndRebind arriving during the
+        // The flags are read and cleared under the lock. A invalidateAll arriving during the
         // bind then sets them again and schedules another pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,5 +93,17 @@ public class EditOptionBindingImpl extends EditOptionBinding {
             ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false,
                     false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

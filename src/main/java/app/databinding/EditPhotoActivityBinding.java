@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.widget.EditHeadImgView;
@@ -32,7 +33,7 @@ public final class EditPhotoActivityBinding {
   public final RelativeLayout layoutTitle;
 
   @NonNull
-  public final EditHeadImgView rvHeadImg;
+  public final EditHeadImgView headImageView;
 
   @NonNull
   public final TextView tvTitle;
@@ -44,7 +45,7 @@ public final class EditPhotoActivityBinding {
     this.btnDone = btnDone;
     this.ivBack = ivBack;
     this.layoutTitle = layoutTitle;
-    this.rvHeadImg = rvHeadImg;
+    this.headImageView = rvHeadImg;
     this.tvTitle = tvTitle;
   }
 
@@ -77,31 +78,31 @@ public final class EditPhotoActivityBinding {
     // missing, the error names only the first of them.
     missingId: {
       id = R.id.btnDone;
-      TextView btnDone = (TextView) n1.a_2.a(rootView, id);
+      TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) n1.a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      RelativeLayout layoutTitle = (RelativeLayout) n1.a_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.rvHeadImg;
-      EditHeadImgView rvHeadImg = (EditHeadImgView) n1.a_2.a(rootView, id);
+      EditHeadImgView rvHeadImg = (EditHeadImgView) ViewBindings.findChildViewById(rootView, id);
       if (rvHeadImg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) n1.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

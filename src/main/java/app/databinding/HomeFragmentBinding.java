@@ -23,7 +23,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnFilter;
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator magicIndicator3;
   @NonNull
   public final RelativeLayout layoutContainer;
 
@@ -38,7 +38,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFilter = btnFilter;
-    this.magicIndicator = magicIndicator;
+    this.magicIndicator3 = magicIndicator;
     this.layoutContainer = layoutContainer;
     this.viewPager = viewPager;
   }

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import views.ViewLookup;
 
 /**
  * Binding for a card item. Every field is required and the root must be a CardView.
@@ -64,43 +63,43 @@ public final class ItemCardBinding {
     // id always holds the id being looked up, which the code after the block reads.
     missingId: {
       id = R.id.banner;
-      ShapeableImageView banner = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView banner = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnChat;
-      ImageView btnChat = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView btnChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView distance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.layoutInfos;
-      LinearLayout layoutInfos = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layoutInfos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfos == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ImageView menu = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView menu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.tvNameAge;
-      TextView tvNameAge = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvNameAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameAge == null) {
         break missingId;
       }

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import net.soulwolf.widget.ratiolayout.widget.RatioCardView;
-
-import views.ViewLookup;
 
 /**
  * Binding for a like item whose root must be a RatioCardView.
@@ -50,25 +49,25 @@ public final class ItemLikeBinding {
     int id;
     missingId: {
       id = R.id.ivLike;
-      ImageView ivLike = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.ivPhoto;
-      ShapeableImageView ivPhoto = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView ivPhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

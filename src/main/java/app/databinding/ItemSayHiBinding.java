@@ -5,11 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import views.ViewLookup;
 
 /**
  * Binding for a list item with two images and two buttons. All six children are required.
@@ -57,19 +56,19 @@ public final class ItemSayHiBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      TextView btnContinue = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnSayHi;
-      TextView btnSayHi = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnSayHi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSayHi == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ShapeableImageView image1 = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView image1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
@@ -77,19 +76,19 @@ public final class ItemSayHiBinding {
       // The field image2 maps to the image_2 id, unlike image1. Renaming either resource breaks
       // this lookup.
       id = R.id.image_2;
-      ShapeableImageView image2 = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView image2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvNameAge;
-      TextView tvNameAge = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvNameAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameAge == null) {
         break missingId;
       }

@@ -5,11 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import views.ViewLookup;
 
 /**
  * Binding for a summary item. All four children are required.
@@ -49,25 +48,25 @@ public final class ItemSummaryBinding {
     int id;
     missingId: {
       id = R.id.infos;
-      TextView infos = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView infos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infos == null) {
         break missingId;
       }
 
       id = R.id.ivPhoto;
-      ShapeableImageView ivPhoto = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView ivPhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.tvNameAge;
-      TextView tvNameAge = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvNameAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameAge == null) {
         break missingId;
       }

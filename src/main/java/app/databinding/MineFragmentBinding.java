@@ -28,15 +28,15 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView aboutMeText;
     @NonNull
-    public final TextView appearanceText;
+    public final TextView tvAppearance;
     @NonNull
-    public final TextView backgroundText;
+    public final TextView tvBackground;
     @NonNull
     public final TextView infosText;
     @NonNull
     public final TextView interestsText;
     @NonNull
-    public final TextView lifeStyleText;
+    public final TextView tvLifeStyle;
     @NonNull
     public final TextView lookingForText;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView settingButton;
     @NonNull
-    public final TextView upgradeButton;
+    public final TextView btnUpgrade;
     @NonNull
     public final EditHeadImgView editHeadImageView;
     @NonNull
@@ -102,11 +102,11 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         // _localFieldCount is the number of observed variables. MineFragmentBindingImpl passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.aboutMeText = aboutMeText;
-        this.appearanceText = appearanceText;
-        this.backgroundText = backgroundText;
+        this.tvAppearance = appearanceText;
+        this.tvBackground = backgroundText;
         this.infosText = infosText;
         this.interestsText = interestsText;
-        this.lifeStyleText = lifeStyleText;
+        this.tvLifeStyle = lifeStyleText;
         this.lookingForText = lookingForText;
         this.nameText = nameText;
         this.verifyStatusText = verifyStatusText;
@@ -115,7 +115,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         this.editInterestButton = editInterestButton;
         this.editLookingForButton = editLookingForButton;
         this.settingButton = settingButton;
-        this.upgradeButton = upgradeButton;
+        this.btnUpgrade = upgradeButton;
         this.editHeadImageView = editHeadImageView;
         this.headImageView = headImageView;
         this.verifyIconImageView = verifyIconImageView;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewStateAdapter;
+import adapters.ViewStateAdapter;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.widget.EditHeadImgView;
 
@@ -21,10 +21,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
 
     static {
         // Slot 0 is refreshLayout (the root) and slot 1 is rootLayout. Both are found by binding
-        // tag, and the ids fill slots 2 to 21. scrollView's id comes from io.rong.imkit.R, so it
-        // only matches if the layout's id resolves to that same value.
+        // tag, and the ids fill slots 2 to 21.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(io.rong.imkit.R.id.scrollView, 2);
+        sViewsWithIds.put(R.id.scrollView, 2);
         sViewsWithIds.put(R.id.btnSetting, 3);
         sViewsWithIds.put(R.id.headImg, 4);
         sViewsWithIds.put(R.id.tvName, 5);
@@ -87,10 +86,10 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         this.rootLayout.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -122,5 +121,17 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false,
                     false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

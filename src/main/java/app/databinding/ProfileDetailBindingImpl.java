@@ -102,14 +102,14 @@ public class ProfileDetailBindingImpl extends EditUserInfoActivityBinding {
         setRootTag(root);
         // Sets the dirty bit and schedules the first executeBindings, which makes the apply calls
         // below.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
         // Read under the lock because a non-volatile long is not guaranteed to be read atomically.
         // The field starts at -1 (all bits set), so this is true even before the constructor's
-        // markDirty.
+        // invalidateAll.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -118,7 +118,7 @@ public class ProfileDetailBindingImpl extends EditUserInfoActivityBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -129,18 +129,30 @@ public class ProfileDetailBindingImpl extends EditUserInfoActivityBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Copying and clearing under the lock means a markDirty during apply sets the bit
+            // Copying and clearing under the lock means an invalidateAll during apply sets the bit
             // again and schedules another pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // Runs only when bit 0x1 is set, which is the first pass and any later markDirty. Both
+            // Runs only when bit 0x1 is set, which is the first pass and any later invalidateAll. Both
             // calls run in the same pass, the container before the root.
-            adapter.ViewStateAdapter.apply(this.containerLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.containerLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
                         , false, false, false);
-            adapter.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
                         , false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

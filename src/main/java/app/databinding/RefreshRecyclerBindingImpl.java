@@ -45,10 +45,10 @@ public class RefreshRecyclerBindingImpl extends RefreshRecyclerBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 asks for a full rebind. Any nonzero value makes hasPendingBindings report
             // true.
@@ -74,5 +74,17 @@ public class RefreshRecyclerBindingImpl extends RefreshRecyclerBinding {
             // This layout binds no expressions, so a bind only clears the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.jaygoo.widget.RangeSeekBar;
@@ -52,7 +53,7 @@ public final class RegisterFirstFragmentBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,38 +84,38 @@ public final class RegisterFirstFragmentBinding {
     // error names the first missing view only.
     missingId: {
       id = R.id.ageRange;
-      RangeSeekBar ageRange = (RangeSeekBar) n1.a_2.a(rootView, id);
+      RangeSeekBar ageRange = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (ageRange == null) {
         break missingId;
       }
 
       id = R.id.seekGenderFemale;
-      TextView seekGenderFemale = (TextView) n1.a_2.a(rootView, id);
+      TextView seekGenderFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekGenderFemale == null) {
         break missingId;
       }
 
       id = R.id.seekGenderMale;
-      TextView seekGenderMale = (TextView) n1.a_2.a(rootView, id);
+      TextView seekGenderMale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekGenderMale == null) {
         break missingId;
       }
 
       id = R.id.selfGenderFemale;
-      TextView selfGenderFemale = (TextView) n1.a_2.a(rootView, id);
+      TextView selfGenderFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfGenderFemale == null) {
         break missingId;
       }
 
       id = R.id.selfGenderMale;
-      TextView selfGenderMale = (TextView) n1.a_2.a(rootView, id);
+      TextView selfGenderMale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfGenderMale == null) {
         break missingId;
       }
 
       // The layout id is tvAgeRange, while the field is named ageRangeText.
       id = R.id.tvAgeRange;
-      TextView ageRangeText = (TextView) n1.a_2.a(rootView, id);
+      TextView ageRangeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ageRangeText == null) {
         break missingId;
       }

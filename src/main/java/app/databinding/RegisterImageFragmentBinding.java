@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import views.ViewLookup;
 
 /**
  * Binding for register_image_fragment: a back button and the head image.
@@ -59,13 +58,13 @@ public final class RegisterImageFragmentBinding {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivHeadImg;
-      ShapeableImageView ivHeadImg = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView ivHeadImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadImg == null) {
         break missingId;
       }

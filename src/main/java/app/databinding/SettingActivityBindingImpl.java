@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewStateAdapter;
+import adapters.ViewStateAdapter;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 
 public class SettingActivityBindingImpl extends SettingActivityBinding {
@@ -59,10 +59,10 @@ public class SettingActivityBindingImpl extends SettingActivityBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -82,7 +82,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Taking and clearing the flags under the lock keeps a concurrent markDirtyAndRebind from
+        // Taking and clearing the flags under the lock keeps a concurrent invalidateAll from
         // being lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,5 +95,17 @@ public class SettingActivityBindingImpl extends SettingActivityBinding {
             ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false,
                     false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

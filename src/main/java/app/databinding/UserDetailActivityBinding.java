@@ -28,7 +28,7 @@ public abstract class UserDetailActivityBinding extends ViewDataBinding {
   public final ImageView chatButton;
 
   @NonNull
-  public final ImageView menuButton;
+  public final ImageView btnMenu;
 
   @NonNull
   public final ImageView chatView;
@@ -40,7 +40,7 @@ public abstract class UserDetailActivityBinding extends ViewDataBinding {
   public final ImageView favButton;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout layoutActions;
 
   @NonNull
   public final RelativeLayout toolbarLayout;
@@ -61,11 +61,11 @@ public abstract class UserDetailActivityBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.chatButton = chatButton;
-    this.menuButton = menuButton;
+    this.btnMenu = menuButton;
     this.chatView = chatView;
     this.container = container;
     this.favButton = favButton;
-    this.actionsLayout = actionsLayout;
+    this.layoutActions = actionsLayout;
     this.toolbarLayout = toolbarLayout;
     this.likeButton = likeButton;
     this.passButton = passButton;

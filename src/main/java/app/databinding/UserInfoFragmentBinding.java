@@ -37,7 +37,7 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   public final ImageView messageButton;
 
   @NonNull
-  public final ImageView vipIcon;
+  public final ImageView icVip;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -49,7 +49,7 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   public final TextView aboutMeText;
 
   @NonNull
-  public final TextView appearanceText;
+  public final TextView tvAppearance;
 
   @NonNull
   public final TextView backgroundText;
@@ -61,7 +61,7 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   public final TextView interestsText;
 
   @NonNull
-  public final TextView lifeStyleText;
+  public final TextView tvLifeStyle;
 
   @NonNull
   public final TextView lookingForText;
@@ -81,15 +81,15 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
     this.likeButton = likeButton;
     this.menuButton = menuButton;
     this.messageButton = messageButton;
-    this.vipIcon = vipIcon;
+    this.icVip = vipIcon;
     this.refreshLayout = refreshLayout;
     this.scrollView = scrollView;
     this.aboutMeText = aboutMeText;
-    this.appearanceText = appearanceText;
+    this.tvAppearance = appearanceText;
     this.backgroundText = backgroundText;
     this.baseInfoText = baseInfoText;
     this.interestsText = interestsText;
-    this.lifeStyleText = lifeStyleText;
+    this.tvLifeStyle = lifeStyleText;
     this.lookingForText = lookingForText;
     this.nameText = nameText;
   }

@@ -21,9 +21,7 @@ public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.refreshLayout, 1);
-    // This id comes from a different R class than the others. The scroll view in the layout must
-    // carry that exact id for slot 2 to be filled.
-    sViewsWithIds.put(io.rong.imkit.R.id.scrollView, 2);
+    sViewsWithIds.put(R.id.scrollView, 2);
     sViewsWithIds.put(R.id.banner, 3);
     sViewsWithIds.put(R.id.btnLike, 4);
     sViewsWithIds.put(R.id.btnMsg, 5);
@@ -103,5 +101,17 @@ public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
         dirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are bound.
+    return false;
   }
 }

@@ -100,4 +100,16 @@ public class UserTypeActivityBindingImpl extends UserTypeActivityBinding {
                 adapters.ViewStateAdapter.apply(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
-
-import views.ViewLookup;
 
 /**
  * Binding for verification_activity. bind fails fast if a required child is missing.
@@ -62,13 +61,13 @@ public final class VerificationActivityBinding {
     // Each lookup records its id first, so a break reports the first missing view.
     missingId: {
       id = R.id.btnVerify;
-      TextView btnVerify = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnVerify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.tvSkip;
-      TextView tvSkip = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

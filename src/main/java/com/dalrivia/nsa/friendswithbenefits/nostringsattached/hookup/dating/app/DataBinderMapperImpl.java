@@ -4,10 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActivityEditUserProfileBindingImpl;
@@ -15,15 +16,15 @@ import app.databinding.ActivityPreferenceBindingImpl;
 import app.databinding.ActivitySubscribeBindingImpl;
 import app.databinding.AttrEditBindingImpl;
 import app.databinding.AttrListBindingImpl;
-import databinding.ChatActivityBindingImpl;
+import app.databinding.ChatActivityBindingImpl;
 import app.databinding.EditOptionBindingImpl;
 import app.databinding.FeedBackActivityBindingImpl;
 import app.databinding.HobbyEditActivityBindingImpl;
 import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.LinksFragmentBindingImpl;
 import app.databinding.LoginActivityBindingImpl;
-import databinding.MainActivityBindingImpl;
-import databinding.MessageFragmentBindingImpl;
+import app.databinding.MainActivityBindingImpl;
+import app.databinding.MessageFragmentBindingImpl;
 import app.databinding.MineFragmentBindingImpl;
 import app.databinding.ProfileDetailBindingImpl;
 import app.databinding.RecyclerTitleBindingImpl;
@@ -31,7 +32,7 @@ import app.databinding.RefreshRecyclerBindingImpl;
 import app.databinding.RegisterActivityBindingImpl;
 import app.databinding.RegisterContainerBindingImpl;
 import app.databinding.RegisterWheelBindingImpl;
-import databinding.ReportActivityBindingImpl;
+import app.databinding.ReportActivityBindingImpl;
 import app.databinding.SettingActivityBindingImpl;
 import app.databinding.TitleListBindingImpl;
 import app.databinding.UserDetailActivityBindingImpl;
@@ -39,13 +40,13 @@ import app.databinding.UserInfoFragmentBindingImpl;
 import app.databinding.UserTypeActivityBindingImpl;
 
 /**
- * Maps layout resource ids to binding classes. Layouts with no entry here give null from b and c,
- * and a() lists the further mappers.
+ * Maps layout resource ids to binding classes. Layouts with no entry here give null from
+ * getDataBinder, and collectDependencies lists the further mappers.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The capacity 27 matches the 27 entries below. The values 1 to 27 are local indices used only
-   * by the switch in b.
+   * by the switch in getDataBinder.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(27);
 
@@ -81,18 +82,50 @@ public class DataBinderMapperImpl extends d_2 {
     layoutIds.put(R.layout.user_type_activity, 27);
   }
 
+  /** The binding tag of each layout's root, back to the layout. */
+  private static final HashMap<String, Integer> tagLayouts = new HashMap<String, Integer>(27);
+
+  static {
+    tagLayouts.put("layout/chat_activity_0", R.layout.chat_activity);
+    tagLayouts.put("layout/content_input_activity_0", R.layout.content_input_activity);
+    tagLayouts.put("layout/edit_user_info_activity_0", R.layout.edit_user_info_activity);
+    tagLayouts.put("layout/edit_user_profile_activity_0", R.layout.edit_user_profile_activity);
+    tagLayouts.put("layout/feed_back_activity_0", R.layout.feed_back_activity);
+    tagLayouts.put("layout/hobby_edit_activity_0", R.layout.hobby_edit_activity);
+    tagLayouts.put("layout/home_fragment_0", R.layout.home_fragment);
+    tagLayouts.put("layout/links_fragment_0", R.layout.links_fragment);
+    tagLayouts.put("layout/login_activity_0", R.layout.login_activity);
+    tagLayouts.put("layout/main_activity_0", R.layout.main_activity);
+    tagLayouts.put("layout/message_fragment_0", R.layout.message_fragment);
+    tagLayouts.put("layout/mine_fragment_0", R.layout.mine_fragment);
+    tagLayouts.put("layout/multi_select_option_activity_0", R.layout.multi_select_option_activity);
+    tagLayouts.put("layout/preference_activity_0", R.layout.preference_activity);
+    tagLayouts.put("layout/register_activity_0", R.layout.register_activity);
+    tagLayouts.put("layout/register_birthday_fragment_0", R.layout.register_birthday_fragment);
+    tagLayouts.put("layout/register_height_fragment_0", R.layout.register_height_fragment);
+    tagLayouts.put("layout/register_multi_option_fragment_0", R.layout.register_multi_option_fragment);
+    tagLayouts.put("layout/register_single_opt_fragment_0", R.layout.register_single_opt_fragment);
+    tagLayouts.put("layout/report_activity_0", R.layout.report_activity);
+    tagLayouts.put("layout/search_sub_fragment_0", R.layout.search_sub_fragment);
+    tagLayouts.put("layout/setting_activity_0", R.layout.setting_activity);
+    tagLayouts.put("layout/single_option_activity_0", R.layout.single_option_activity);
+    tagLayouts.put("layout/subscribe_activity_0", R.layout.subscribe_activity);
+    tagLayouts.put("layout/user_detail_activity_0", R.layout.user_detail_activity);
+    tagLayouts.put("layout/user_info_fragment_0", R.layout.user_info_fragment);
+    tagLayouts.put("layout/user_type_activity_0", R.layout.user_type_activity);
+  }
+
   @Override
-  public List<d_2> a(
-      ) {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity 2 matches the two mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An index of 0 means this mapper does not know the layout, and the method falls through to
     // null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -276,7 +309,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty views give null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -291,6 +324,18 @@ public class DataBinderMapperImpl extends d_2 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagLayouts.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts declare no variables, so "_all" is the only property id.
+    return localId == 0 ? "_all" : null;
   }
 
 }

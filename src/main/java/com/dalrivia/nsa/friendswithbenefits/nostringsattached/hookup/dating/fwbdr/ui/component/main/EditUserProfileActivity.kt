@@ -137,9 +137,9 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         bindings.locationText.setOnClickListener {
             pickCity()
         }
-        bindBirthday(bindings.tvBirthday, data.birthday, 22)
-        bindName(bindings.tvName, data.alias, 16)
-        bindGender(bindings.tvGender, data.gender, 21)
+        bindBirthday(bindings.birthdayText, data.birthday, 22)
+        bindName(bindings.nameText, data.alias, 16)
+        bindGender(bindings.genderText, data.gender, 21)
     }
 
 

@@ -228,7 +228,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
         data ?: return
 
         // A null URL leaves the previously loaded avatar as it is.
-        data.headImageUrl?.let { bindings.headImg.loadAvatar(it) }
+        data.headImageUrl?.let { bindings.headImageView.loadAvatar(it) }
         
         bindings.nameText.text = data.alias
         // Kotlin renders a null field as "null". For example, age 28, gender "Male" and city

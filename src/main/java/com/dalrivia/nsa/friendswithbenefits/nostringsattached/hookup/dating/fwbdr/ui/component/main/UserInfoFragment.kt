@@ -291,7 +291,7 @@ class UserInfoFragment : MatchFragmentBase() {
         }
 
         binding.nameText.text = userInfo.alias
-        binding.tvBaseInfo.text =
+        binding.baseInfoText.text =
             "${userInfo.age} · ${userInfo.genderText} · ${userInfo.city}"
         if (userInfo.isVip) {
             binding.icVip.showView()

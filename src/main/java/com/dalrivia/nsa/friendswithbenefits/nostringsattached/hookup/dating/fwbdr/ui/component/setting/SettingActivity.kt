@@ -90,7 +90,7 @@ class SettingActivity : SettingActivityBase() {
     private fun onConnectionEvent(event: ConnectionEvent) {
         // Any ConnectionEvent hides the subscribe button. A successful restore posts one, so a
         // restore also hides it here.
-        bindings.btnSubscribe.hideView()
+        bindings.subscribeButton.hideView()
     }
 
     private fun observerPurchase(resource: Resource<Purchase.PurchasesResult?>) {

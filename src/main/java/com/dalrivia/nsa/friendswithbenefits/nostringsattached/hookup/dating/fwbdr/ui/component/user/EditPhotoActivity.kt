@@ -34,10 +34,10 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
         setContentView(bindings.root)
 
         bindings.headImageView.setCallback(this)
-        bindings.doneButton.setOnClickListener {
+        bindings.btnDone.setOnClickListener {
             viewModel.saveProfile()
         }
-        bindings.backImage.setOnClickListener { onBackPressed() }
+        bindings.ivBack.setOnClickListener { onBackPressed() }
     }
 
     override fun loadData() {

@@ -288,31 +288,31 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         bindings.infoText12.setOnClickListener { onCityClick() }
 
         // hobby
-        bindHobbies(bindings.recyclerView, data.interests_ids, 1)
+        bindHobbies(bindings.photoList, data.interests_ids, 1)
 
         // basic info binding
-        bindBirthday(bindings.tvBirthday, data.birthday, 22)
-        bindHeight(bindings.tvHeight, data.height, 24)
-        bindTextOption(bindings.tvName, data.alias, 16)
-        bindTextOption(bindings.tvSummary, data.summary, 17)
-        bindMultiOption(bindings.tvLanguage, data.languages_ids, 6)
+        bindBirthday(bindings.infoText1, data.birthday, 22)
+        bindHeight(bindings.infoText9, data.height, 24)
+        bindTextOption(bindings.infoText13, data.alias, 16)
+        bindTextOption(bindings.infoText19, data.summary, 17)
+        bindMultiOption(bindings.infoText11, data.languages_ids, 6)
 
-        bindSingleOption(bindings.tvGender, data.gender, 21)
-        bindSingleOption(bindings.tvBodyType, data.bodytype_id, 3)
-        bindSingleOption(bindings.tvRelation, data.relationship_id, 4)
-        bindSingleOption(bindings.tvEthnicity, data.ethnicity_id, 5)
-        bindSingleOption(bindings.tvReligion, data.religion_id, 7)
-        bindSingleOption(bindings.tvEducation, data.education_id, 8)
-        bindSingleOption(bindings.tvPolitical, data.political_id, 9)
+        bindSingleOption(bindings.infoText7, data.gender, 21)
+        bindSingleOption(bindings.infoText2, data.bodytype_id, 3)
+        bindSingleOption(bindings.infoText16, data.relationship_id, 4)
+        bindSingleOption(bindings.infoText5, data.ethnicity_id, 5)
+        bindSingleOption(bindings.infoText17, data.religion_id, 7)
+        bindSingleOption(bindings.infoText4, data.education_id, 8)
+        bindSingleOption(bindings.infoText15, data.political_id, 9)
 
-        bindSingleOption(bindings.tvSmoking, data.smoking_id, 10)
-        bindSingleOption(bindings.tvDrinking, data.drinking_id, 11)
-        bindSingleOption(bindings.tvExercise, data.exercise_id, 12)
-        bindSingleOption(bindings.tvHasKids, data.haskids_id, 13)
-        bindSingleOption(bindings.tvWantKids, data.wantskids_id, 14)
+        bindSingleOption(bindings.infoText18, data.smoking_id, 10)
+        bindSingleOption(bindings.infoText3, data.drinking_id, 11)
+        bindSingleOption(bindings.infoText6, data.exercise_id, 12)
+        bindSingleOption(bindings.infoText8, data.haskids_id, 13)
+        bindSingleOption(bindings.infoText21, data.wantskids_id, 14)
 
-        bindSingleOption(bindings.tvOccupation, data.occupation_id, 26)
-        bindSingleOption(bindings.tvIncome, data.income_id, 27)
+        bindSingleOption(bindings.infoText14, data.occupation_id, 26)
+        bindSingleOption(bindings.infoText10, data.income_id, 27)
     }
     /**
      * A null image is ignored. Otherwise the view model deletes the image by its id.
