@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
-import androidx.core.view.x_2
+import androidx.core.view.ViewCompat
 import androidx.appcompat.app.AppCompatActivity
 import dialog.LoadingDialog
 import app.data.resource.ResultEvent
@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // Portrait is applied through the setRequestedOrientation override below, so on API 26 a
     // translucent or floating window keeps its orientation.
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-    x_2.N(findViewById(android.R.id.content))?.a(true)
+    ViewCompat.getWindowInsetsController(findViewById(android.R.id.content))?.setAppearanceLightStatusBars(true)
     loadingDialog = LoadingDialog(this)
     // setupViews runs after the loading dialog exists and before loadData.
     setupViews()

@@ -6,6 +6,11 @@ import android.net.Uri
 import android.provider.Settings
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.ToastUtils
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.SettingsClient
 
 /**
  * 启用定位服务
@@ -17,29 +22,29 @@ fun Activity.requestEnableLocationService() {
         priority = LocationRequest.PRIORITY_LOW_POWER
     }
 
-    val builder = s5.d_2.a_2().a(
+    val builder = LocationSettingsRequest.Builder().addLocationRequest(
         mLocationRequest
     )
     // 检查定位开关是否开启
-    val client: s5.i_2 = s5.c_2.a(this)
-    val locationSettingsResponse = client.k(builder.b())
+    val client: SettingsClient = LocationServices.getSettingsClient(this)
+    val locationSettingsResponse = client.checkLocationSettings(builder.build())
 
-    locationSettingsResponse.c { task ->
+    locationSettingsResponse.addOnCompleteListener { task ->
         try {
-            val response: s5.e_2 =
-                task.j() as s5.e_2
-            response.b()
+            val response: LocationSettingsResponse =
+                task.result as LocationSettingsResponse
+            response.locationSettingsStates
         } catch (ex: Exception) {
-            // Both the exception and its cause are checked, so a wrapped y4.i_2 still gets ex.b
-            // with request code 988. If both match, ex.b runs twice. Anything else is only
+            // Both the exception and its cause are checked, so a wrapped ResolvableApiException still gets started
+            // with request code 988. If both match, it runs twice. Anything else is only
             // printed.
-            if (ex is y4.i_2) {
+            if (ex is ResolvableApiException) {
                 // 如果定位开关未开启，弹出dialog
-                ex.b(this, 988)
+                ex.startResolutionForResult(this, 988)
             }
-            if (ex.cause is y4.i_2) {
+            if (ex.cause is ResolvableApiException) {
                 // 如果定位开关未开启，弹出dialog
-                (ex.cause as y4.i_2).b(this, 988,)
+                (ex.cause as ResolvableApiException).startResolutionForResult(this, 988,)
             }
             ex.printStackTrace()
         }

@@ -1,7 +1,7 @@
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import q2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Runs a list of {@link ImageHeaderParser}s over an image source and returns the first known result.
@@ -34,10 +34,10 @@ public final class a_2 {
    * Returns the first value other than -1 that the given parsers read from the file descriptor of
    * the given {@link ParcelFileDescriptorRewinder}.
    *
-   * @see #b(List, InputStream, b_2)
+   * @see #b(List, InputStream, ArrayPool)
    */
   public static int a(
-      List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool)
+      List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
       throws IOException {
     return c(
         parsers,
@@ -46,8 +46,8 @@ public final class a_2 {
           public int a(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
-              is = new x_2(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-              return parser.c(is, byteArrayPool);
+              is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+              return parser.getOrientation(is, byteArrayPool);
             } finally {
               if (is != null) {
                 try {
@@ -56,7 +56,7 @@ public final class a_2 {
                   // Ignored.
                 }
               }
-              rewinder.a();
+              rewinder.rewindAndGet();
             }
           }
         });
@@ -66,19 +66,19 @@ public final class a_2 {
    * Returns the first value other than -1 that the given parsers read from the given
    * {@link InputStream}, or -1 if there is no stream.
    *
-   * @see #a(List, ParcelFileDescriptorRewinder, b_2)
+   * @see #a(List, ParcelFileDescriptorRewinder, ArrayPool)
    */
   public static int b(
-      List<ImageHeaderParser> parsers, InputStream is, final b_2 byteArrayPool)
+      List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return -1;
     }
 
-    // Streams without mark support are wrapped in x_2 before marking, because the reset after each
+    // Streams without mark support are wrapped in RecyclableBufferedInputStream before marking, because the reset after each
     // parser depends on the mark.
     if (!is.markSupported()) {
-      is = new x_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position in the stream so we can reset the stream to it post parsing.
@@ -93,7 +93,7 @@ public final class a_2 {
           @Override
           public int a(ImageHeaderParser parser) throws IOException {
             try {
-              return parser.c(finalIs, byteArrayPool);
+              return parser.getOrientation(finalIs, byteArrayPool);
             } finally {
               // This runs even if the parser throws, so the stream goes back to the mark either
               // way.
@@ -124,18 +124,18 @@ public final class a_2 {
    * Returns the type of the image header parsed using the given list of parsers and the given
    * {@link ParcelFileDescriptorRewinder}.
    *
-   * @see #e(List, InputStream, b_2)
+   * @see #e(List, InputStream, ArrayPool)
    */
   public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder rewinder, final b_2 byteArrayPool) throws IOException {
+      final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
     return g(parsers, new g_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new x_2(new FileInputStream(rewinder.a().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
-          return parser.b(is);
+          return parser.getType(is);
         } finally {
           if (is != null) {
             try {
@@ -144,7 +144,7 @@ public final class a_2 {
               // Ignored.
             }
           }
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
@@ -154,16 +154,16 @@ public final class a_2 {
    * Returns the type of the image header parsed using the given list of parsers and the given
    * {@link InputStream}.
    *
-   * @see #d(List, ParcelFileDescriptorRewinder, b_2)
+   * @see #d(List, ParcelFileDescriptorRewinder, ArrayPool)
    */
   public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, InputStream is,
-      final b_2 byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new x_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position in the stream so we can reset the stream to it post parsing.
@@ -174,7 +174,7 @@ public final class a_2 {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.b(finalIs);
+          return parser.getType(finalIs);
         } finally {
           finalIs.reset();
         }
@@ -186,7 +186,7 @@ public final class a_2 {
    * Returns the type of the image header parsed using the given list of parsers and the given
    * {@link ByteBuffer}.
    *
-   * @see #e(List, InputStream, b_2)
+   * @see #e(List, InputStream, ArrayPool)
    */
   public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
       throws IOException {
@@ -200,7 +200,7 @@ public final class a_2 {
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         // Every parser gets the same buffer object, and nothing here restores its position between
         // parsers.
-        return parser.a(buffer);
+        return parser.getType(buffer);
       }
     });
   }

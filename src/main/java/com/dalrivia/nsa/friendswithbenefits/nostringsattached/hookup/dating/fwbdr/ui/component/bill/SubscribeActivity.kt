@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.PurchaseListener
-import billing.SkuQueryResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
@@ -36,7 +36,7 @@ class SubscribeActivity : SubscribeActivityBase() {
     private val adapter = RechargeAdapter()
     private lateinit var billingClient: BillingClient
     private val purchaseListener: PurchaseListener =
-        PurchaseListener { billingResult, list ->
+        PurchasesUpdatedListener { billingResult, list ->
             val productId = list?.get(0)?.skus?.get(0) ?: "unknown"
             // Purchases are handled only when the response is OK and a list is present. Any other
             // result counts as a failure.
@@ -162,7 +162,7 @@ class SubscribeActivity : SubscribeActivityBase() {
         }
     }
 
-    private fun skuDetailWatcher(res: Resource<SkuQueryResult>) {
+    private fun skuDetailWatcher(res: Resource<SkuDetailsResult>) {
         if (res is Resource.Loading) {
             showDialog()
         } else if (res is Resource.Error) {

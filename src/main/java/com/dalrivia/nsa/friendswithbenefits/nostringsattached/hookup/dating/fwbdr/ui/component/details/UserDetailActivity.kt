@@ -158,8 +158,8 @@ class UserDetailActivity : UserDetailActivityBase() {
         userName = intent.getStringExtra("userName")
         fragment = UserInfoFragment.newInstance(userId)
         bindings.titleText.text = userName
-        supportFragmentManager.m()
-            .q(R.id.container, fragment).h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragment).commit()
         bindings.cancelButton.setOnClickListener {
             onBackPressed()
         }

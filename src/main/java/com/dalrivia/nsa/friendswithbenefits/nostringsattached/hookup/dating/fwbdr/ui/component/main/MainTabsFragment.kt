@@ -66,11 +66,11 @@ class MainTabsFragment : BaseFragment() {
         })
         bindings.magicIndicator3.setNavigator(mineNavigator)
 
-        bindings.viewPager.adapter = object : androidx.fragment.app.s_2(
+        bindings.viewPager.adapter = object : androidx.fragment.app.FragmentPagerAdapter(
             childFragmentManager,
             1
         ) {
-            override fun a(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
 

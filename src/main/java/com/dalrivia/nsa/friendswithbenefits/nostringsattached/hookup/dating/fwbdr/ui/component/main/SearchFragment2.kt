@@ -17,14 +17,14 @@ import app.data.resource.PreferenceEvent
 import app.data.resource.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.dialog.ActionPopup
-import m9.f_2
-import p9.e_2
-import p9.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import status.StatusController
 import status.StatusListener
 import util.observeNonNull
 
-class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
+class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListener {
     private val viewModel: SearchViewModel by viewModels()
     private lateinit var bindings: RefreshRecyclerBinding
     private var statusLayout: StatusController? = null
@@ -60,8 +60,8 @@ class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
 
 
     private fun setupViews2() {
-        bindings.refreshLayout.B(this)
-        bindings.refreshLayout.A(this)
+        bindings.refreshLayout.setOnRefreshListener(this)
+        bindings.refreshLayout.setOnLoadMoreListener(this)
         bindings.recyclerView.adapter = adapter
         bindings.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
     }
@@ -114,11 +114,11 @@ class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
         viewModel.passUser(user)
     }
 
-    override fun h(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadMore()
     }
 
-    override fun w(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refresh()
     }
 
@@ -160,14 +160,14 @@ class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
             } else {
                 statusLayout?.showContent()
             }
-            bindings.refreshLayout.n()
+            bindings.refreshLayout.finishRefresh()
             // A missing total counts as 0, so the flag passed below is then always true.
             val total = resource.data?.total ?: 0
-            bindings.refreshLayout.i()
-            bindings.refreshLayout.n()
+            bindings.refreshLayout.finishLoadMore()
+            bindings.refreshLayout.finishRefresh()
             // This passes true once the adapter holds at least total items, for example 20 items
             // with a total of 20.
-            bindings.refreshLayout.z(adapter.itemCount >= total)
+            bindings.refreshLayout.setNoMoreData(adapter.itemCount >= total)
         } else if (resource is Resource.Error) {
             statusLayout?.showError()
         }

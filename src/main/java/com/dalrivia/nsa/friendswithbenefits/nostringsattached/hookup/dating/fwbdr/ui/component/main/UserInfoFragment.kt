@@ -351,7 +351,7 @@ class UserInfoFragment : MatchFragmentBase() {
 
     private fun initRefresh() {
         // Pulling to refresh reloads only the profile, not the search preference or extra state.
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadUserInfo(uid)
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import billing.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import app.data.resource.ConnectionEvent
 import app.data.resource.FinishEvent
 import app.data.resource.Resource

@@ -3,7 +3,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.LocationViewModel
-import billing.BillingSetupListener
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -39,7 +39,7 @@ class SettingViewModel  constructor(private val dataRepository: DataRepository):
     fun queryPurchases( billingClient: BillingClient) {
 
         purchaseResult.value = Resource.Loading()
-        billingClient.f(object : BillingSetupListener() {
+        billingClient.startConnection(object : BillingClientStateListener {
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 viewModelScope.launch {

@@ -8,6 +8,7 @@ import app.databinding.HobbyEditActivityBinding
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.observeNonNull
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * Lets the user pick hobbies and returns the chosen ids to the caller under the "ids" extra.
@@ -27,7 +28,7 @@ class HobbyEditActivity : HobbyEditActivityBase() {
         bindings.backButton.setOnClickListener { onBackPressed() }
         bindings.recyclerView.adapter = adapter
         val layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW)
-        layoutManager.b0(2)
+        layoutManager.justifyContent = JustifyContent.CENTER
         bindings.recyclerView.layoutManager = layoutManager
 
         ids = intent.getStringExtra("ids")
