@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
-import common.hideKeyboard
-import common.showKeyboard
+import app.ui.common.hideKeyboard
+import app.ui.common.showKeyboard
 
 class ContentInputDialog(
     context: Context,

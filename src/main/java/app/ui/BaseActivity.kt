@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.appcompat.app.AppCompatActivity
 import dialog.LoadingDialog
 import app.data.resource.ResultEvent
-import common.showToast
+import app.ui.common.showToast
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.lang.reflect.Field

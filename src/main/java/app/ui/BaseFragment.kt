@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dialog.LoadingDialog
-import common.showToast
+import app.ui.common.showToast
 
 abstract class BaseFragment : Fragment() {
 

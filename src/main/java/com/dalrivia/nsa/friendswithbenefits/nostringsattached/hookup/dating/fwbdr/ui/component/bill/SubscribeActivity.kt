@@ -23,8 +23,8 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
 import app.databinding.ActivitySubscribeBinding
 import dialog.showConfirmDialog
-import util.observeNonNull
-import util.showToast
+import app.ui.common.observeNonNull
+import app.ui.common.showToast
 
 /**
  * Bottom-anchored purchase screen. Picking an item leads to order creation, then the SKU query,

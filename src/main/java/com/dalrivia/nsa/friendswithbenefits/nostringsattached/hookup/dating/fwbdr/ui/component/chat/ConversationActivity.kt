@@ -18,7 +18,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Group
 import io.rong.imlib.model.UserInfo
-import util.loadAvatar
+import app.ui.common.loadAvatar
 
 class ConversationActivity : ConversationActivityBase() {
     /*------------------------------------model view string----------------------------------------------------*/

@@ -14,10 +14,10 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.report.ReportActivity
 import app.ui.common.ChatManager
 import app.ui.common.PreferenceUtils
-import common.hideView
-import common.observeNonNull
-import common.showToast
-import common.showView
+import app.ui.common.hideView
+import app.ui.common.observeNonNull
+import app.ui.common.showToast
+import app.ui.common.showView
 import app.databinding.UserDetailActivityBinding
 import app.dialog.ActionPopup
 import io.rong.imkit.picture.tools.ScreenUtils

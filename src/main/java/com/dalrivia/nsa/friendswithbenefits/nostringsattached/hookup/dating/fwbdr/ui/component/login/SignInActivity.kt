@@ -22,7 +22,7 @@ import app.data.resource.Resource
 import app.databinding.LoginActivityBinding
 
 import app.ui.common.PreferenceUtils
-import utils.observeNonNull
+import app.ui.common.observeNonNull
 
 class SignInActivity : SignInActivityBase() {
     private lateinit var binding: LoginActivityBinding

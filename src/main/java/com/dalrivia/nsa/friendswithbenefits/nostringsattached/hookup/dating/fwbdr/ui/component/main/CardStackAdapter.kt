@@ -13,7 +13,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
 import dao.InterestDao
 import app.databinding.ItemCardBinding
-import util.loadAvatar
+import app.ui.common.loadAvatar
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

@@ -18,10 +18,10 @@ import app.data.resource.LinkUpdateEvent
 import app.data.resource.Resource
 import app.databinding.ItemSummaryBinding
 import app.databinding.LinksSubFragmentBinding
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.hideView
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.loadAvatar
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.observeNonNull
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.showView
+import app.ui.common.hideView
+import app.ui.common.loadAvatar
+import app.ui.common.observeNonNull
+import app.ui.common.showView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user.UserTypeViewModel

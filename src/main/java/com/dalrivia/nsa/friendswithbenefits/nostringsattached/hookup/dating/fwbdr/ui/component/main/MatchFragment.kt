@@ -23,8 +23,8 @@ import sa.f_2
 import cardstack.e_2
 import app.ui.common.ChatManager
 import app.ui.common.PreferenceUtils
-import util.loadAvatar
-import util.observeNonNull
+import app.ui.common.loadAvatar
+import app.ui.common.observeNonNull
 
 /**
  * 匹配界面

@@ -15,9 +15,9 @@ import resource.RefreshEvent
 import app.data.resource.Resource
 import databinding.FragmentMatchedUsersBinding
 import app.ui.common.ChatManager
-import common.loadAvatar
-import common.loadImageRes
-import common.observeNonNull
+import app.ui.common.loadAvatar
+import app.ui.common.loadImageRes
+import app.ui.common.observeNonNull
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting.FeedbackActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user.UserTypeViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -21,11 +21,11 @@ import resource.RefreshEvent
 import app.data.resource.Resource
 import app.databinding.MineFragmentBinding
 import app.ui.common.ImageEngine
-import common.hideView
-import common.loadAvatar
-import common.observeNonNull
-import common.openInstagramGallery
-import common.showView
+import app.ui.common.hideView
+import app.ui.common.loadAvatar
+import app.ui.common.observeNonNull
+import app.ui.common.openInstagramGallery
+import app.ui.common.showView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.ContentInputActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.ProfileViewModel

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import status.StatusController
 import status.StatusListener
-import util.observeNonNull
+import app.ui.common.observeNonNull
 
 class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListener {
     private val viewModel: SearchViewModel by viewModels()

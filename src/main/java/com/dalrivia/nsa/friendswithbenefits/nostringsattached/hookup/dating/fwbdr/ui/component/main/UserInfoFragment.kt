@@ -23,10 +23,10 @@ import app.databinding.UserInfoFragmentBinding
 import app.dialog.ActionPopup
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.base.showConfirmDialog
 import app.ui.common.LocationHelper
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.hideView
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.observeNonNull
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.showToast
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.showView
+import app.ui.common.hideView
+import app.ui.common.observeNonNull
+import app.ui.common.showToast
+import app.ui.common.showView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat.FlirtDialog
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.report.ReportActivity
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -10,7 +10,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
 import app.databinding.ItemLikeBinding
 import app.ui.common.LocationHelper
-import utils.loadAvatar
+import app.ui.common.loadAvatar
 
 /**
  * Both clear and addItems refresh the whole list, so the full-refresh lint warning is silenced.

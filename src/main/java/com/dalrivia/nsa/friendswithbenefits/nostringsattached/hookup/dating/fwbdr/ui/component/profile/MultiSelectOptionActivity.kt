@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.LocationUtils
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.db.AppDatabase
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.Config
-import common.observeNonNull
+import app.ui.common.observeNonNull
 import app.data.resource.Resource
 import app.databinding.MultiSelectOptionActivityBinding
 import app.dialog.ItemSpacingDecoration

@@ -8,7 +8,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import app.data.resource.Resource
 import app.databinding.SingleOptionActivityBinding
 import app.dialog.ItemSpacingDecoration
-import extensions.observe
+import app.ui.common.observeNonNull
 import io.rong.imkit.picture.tools.ScreenUtils
 
 class SingleOptionActivity : SingleOptionActivityBase() {
@@ -74,6 +74,6 @@ class SingleOptionActivity : SingleOptionActivityBase() {
         // showConfig acts only on Success, so loading and error results leave the list without an
         // adapter.
         viewModel.loadConfigs(optionId)
-        observe(viewModel.getConfigs(), ::showConfig)
+        observeNonNull(viewModel.getConfigs(), ::showConfig)
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import app.ui.common.CryptoUtils
-import common.EmailValidator
-import common.showToastRes
+import app.ui.common.EmailValidator
+import app.ui.common.showToast
 import app.databinding.RegisterThirdFragmentBinding
 
 class AccountFragment : HiltFragmentBaseFour() {
@@ -36,17 +36,17 @@ class AccountFragment : HiltFragmentBaseFour() {
         val password = binding.passwordInput.text.toString()
 
         if (!EmailValidator.isValidEmail(email)) {
-            showToastRes(R.string.emal_malformated)
+            showToast(R.string.emal_malformated)
             return
         }
 
         if (TextUtils.isEmpty(username)) {
-            showToastRes(R.string.invalid_username)
+            showToast(R.string.invalid_username)
             return
         }
 
         if (password.length < 6) {
-            showToastRes(R.string.password_too_short)
+            showToast(R.string.password_too_short)
             return
         }
 

@@ -17,10 +17,9 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.City
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ui.common.LocationHelper
-import common.enableLocationService
-import common.openAppSettings
-import common.showToast
-import common.showToastRes
+import app.ui.common.requestEnableLocationService
+import app.ui.common.openAppSettings
+import app.ui.common.showToast
 import app.databinding.RegisterSecondFragmentBinding
 import app.dialog.HeightPickerDialog
 import app.data.resource.Resource
@@ -54,7 +53,7 @@ class ProfileDetailsFragment : HiltFragmentBaseThree() {
 
     override fun submit() {
         if (TextUtils.isEmpty(height)) {
-            showToastRes(R.string.require_height)
+            showToast(R.string.require_height)
             return
         }
 
@@ -179,7 +178,7 @@ class ProfileDetailsFragment : HiltFragmentBaseThree() {
                     requireContext()
                 )
             ) {
-                enableLocationService(this.requireActivity())
+                this.requireActivity().requestEnableLocationService()
                 LiveEventBus.get(ResultEvent::class.java).observe(this, locationEventObserver)
                 return
             }

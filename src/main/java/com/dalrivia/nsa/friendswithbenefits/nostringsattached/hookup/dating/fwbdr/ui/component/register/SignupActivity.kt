@@ -12,7 +12,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MainActivity
 import app.data.resource.Resource
 import app.databinding.RegisterActivityBinding
-import extensions.observeNonNull
+import app.ui.common.observeNonNull
 
 class SignupActivity : SignupActivityBase() {
 

@@ -3,7 +3,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
-import common.observeNonNull
+import app.ui.common.observeNonNull
 import app.data.resource.Resource
 import app.databinding.ReportActivityBinding
 import ui.showMessageDialog

@@ -18,9 +18,9 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.hideView
-import common.observeNonNull
-import common.showView
+import app.ui.common.hideView
+import app.ui.common.observeNonNull
+import app.ui.common.showView
 import dao.InterestDao
 import app.databinding.ActivityPreferenceBinding
 import app.dialog.OptionPickerDialog

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchFragment
 import app.databinding.SearchBinding
-import extensions.showView
+import app.ui.common.showView
 
 class SearchActivity : SearchActivityBase() {
     private lateinit var bindings: SearchBinding

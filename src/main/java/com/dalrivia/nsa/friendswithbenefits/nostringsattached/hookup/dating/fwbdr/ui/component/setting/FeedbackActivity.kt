@@ -6,7 +6,7 @@ import base.showMessageDialog
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import app.data.resource.Resource
 import app.databinding.FeedBackActivityBinding
-import extensions.observeNonNull
+import app.ui.common.observeNonNull
 
 class FeedbackActivity : FeedbackActivityBase() {
     private val viewModel: FeedbackViewModel by viewModels()

@@ -21,8 +21,8 @@ import app.dialog.ContentInputDialog
 import app.ui.ConfirmDialogBuilder
 import ui.showMessage
 import app.ui.common.PreferenceUtils
-import common.hideView
-import common.observeNonNull
+import app.ui.common.hideView
+import app.ui.common.observeNonNull
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.UserInfoHelper
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity

@@ -15,7 +15,7 @@ import app.data.resource.ExitEvent
 import app.databinding.LaunchActivityBinding
 import app.ui.common.LocationHelper
 import app.ui.common.PreferenceUtils
-import util.showView
+import app.ui.common.showView
 
 class LaunchActivity : SplashActivityBase() {
     private val splashViewModel: SplashViewModel by viewModels()

@@ -35,7 +35,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import app.ui.common.ImageEngine
-import common.observeNonNull
+import app.ui.common.observeNonNull
 import dao.InterestDao
 import app.databinding.EditUserInfoActivityBinding
 import app.dialog.HeightPickerDialog

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.data.resource.Resource
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.Config
 import app.databinding.HobbyEditActivityBinding
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.observeNonNull
+import app.ui.common.observeNonNull
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent

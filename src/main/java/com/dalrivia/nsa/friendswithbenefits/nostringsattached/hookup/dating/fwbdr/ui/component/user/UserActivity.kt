@@ -12,10 +12,10 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import app.data.resource.ConnectionEvent
 import app.data.resource.Resource
 import app.databinding.UserTypeActivityBinding
-import common.highlightText
-import common.hideView
-import common.observeNonNull
-import common.showView
+import app.ui.common.highlightText
+import app.ui.common.hideView
+import app.ui.common.observeNonNull
+import app.ui.common.showView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MainActivity
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -13,7 +13,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import utils.loadAvatar
+import app.ui.common.loadAvatar
 
 class UserListAdapter : RecyclerView.Adapter<UserListAdapter.UserViewHolder>() {
         private val timeFormat = SimpleDateFormat("MM-dd HH:mm")

@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import common.PictureImageEngine
-import common.observeNonNull
+import app.ui.common.observeNonNull
 import app.databinding.VerificationActivityBinding
 import app.data.resource.Resource
 import java.io.File
