@@ -51,7 +51,7 @@ class ContentInputDialog(
 
     override fun dismiss() {
         super.dismiss()
-        hideKeyboard(editText)
+        editText.hideKeyboard()
     }
 
     override fun show() {
@@ -59,7 +59,7 @@ class ContentInputDialog(
         // super.show() runs onCreate on first show, so editText is initialized by the time focus
         // and keyboard are requested.
         editText.requestFocus()
-        showKeyboard(editText)
+        editText.showKeyboard()
     }
 
     /**

@@ -42,7 +42,7 @@ abstract class BaseActivity : AppCompatActivity() {
     scheduleDismissDialog()
     error?.let {
       it.printStackTrace()
-      showToast(this, it.message)
+      showToast(it.message)
     }
   }
 

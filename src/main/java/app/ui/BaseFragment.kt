@@ -41,7 +41,7 @@ abstract class BaseFragment : Fragment() {
     error?.let {
       it.printStackTrace()
       // A null message is shown as the text "null".
-      showToast(this, it.message.toString())
+      showToast(it.message.toString())
     }
   }
 

@@ -98,11 +98,11 @@ class SubscribeActivity : SubscribeActivityBase() {
     }
 
     override fun loadData() {
-        observeNonNull(this, viewModel.rechargeList, this::rechargeListWatcher)
-        observeNonNull(this, viewModel.createOrderResult, this::createOrderWatcher)
-        observeNonNull(this, viewModel.skuDetailResult, this::skuDetailWatcher)
-        observeNonNull(this, viewModel.paySuccessResult, this::paySuccessWatcher)
-        observeNonNull(this, viewModel.payErrorResult, this::payErrorWatcher)
+        observeNonNull(viewModel.rechargeList, this::rechargeListWatcher)
+        observeNonNull(viewModel.createOrderResult, this::createOrderWatcher)
+        observeNonNull(viewModel.skuDetailResult, this::skuDetailWatcher)
+        observeNonNull(viewModel.paySuccessResult, this::paySuccessWatcher)
+        observeNonNull(viewModel.payErrorResult, this::payErrorWatcher)
     }
 
     private fun payErrorWatcher(res: Resource<Throwable>) {
@@ -180,7 +180,7 @@ class SubscribeActivity : SubscribeActivityBase() {
             // A non-OK launch means no purchase UI appeared. An OK launch reports its outcome
             // later through purchaseListener.
             if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                showToast(this, billingResult.debugMessage)
+                showToast(billingResult.debugMessage)
                 AnalyticsTracker.logRechargeError(this, skuDetails.sku, billingResult)
             }
         }

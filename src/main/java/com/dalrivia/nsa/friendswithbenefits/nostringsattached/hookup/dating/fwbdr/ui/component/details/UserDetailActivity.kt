@@ -54,16 +54,16 @@ class UserDetailActivity : UserDetailActivityBase() {
                 1 -> {
                     actionPop.showLiked()
                     blocked = false
-                    showView(bindings.layoutActions)
+                    bindings.layoutActions.showView()
                 }
                 2 -> {
                     // Read blocked before it is reset below, so a pass sent while blocked is
                     // reported as an unblock rather than as a pass.
                     if (blocked) {
-                        showToast(this, getString(R.string.removed_from_block_list))
+                        showToast(getString(R.string.removed_from_block_list))
                     } else actionPop.showPassed()
                     blocked = false
-                    showView(bindings.layoutActions)
+                    bindings.layoutActions.showView()
                 }
                 3 -> {
                     blocked = true
@@ -71,7 +71,7 @@ class UserDetailActivity : UserDetailActivityBase() {
                     // block, 2 unblock, so reordering the adds breaks these lookups.
                     popupMenu.menu.getItem(1).isVisible = false
                     popupMenu.menu.getItem(2).isVisible = true
-                    hideView(bindings.layoutActions)
+                    bindings.layoutActions.hideView()
                 }
             }
             // This repeats the visibility per branch so that any result other than 3, including a
@@ -126,17 +126,17 @@ class UserDetailActivity : UserDetailActivityBase() {
             when (resource.data) {
                 1 -> {
                     blocked = false
-                    showView(bindings.layoutActions)
+                    bindings.layoutActions.showView()
                 }
                 2 -> {
                     blocked = false
-                    showView(bindings.layoutActions)
+                    bindings.layoutActions.showView()
                 }
                 3 -> {
                     blocked = true
                     popupMenu.menu.getItem(1).isVisible = false
                     popupMenu.menu.getItem(2).isVisible = true
-                    hideView(bindings.layoutActions)
+                    bindings.layoutActions.hideView()
                 }
             }
             if (resource.data != 3) {
@@ -199,12 +199,12 @@ class UserDetailActivity : UserDetailActivityBase() {
             // This moves the panel 1000 px down, which is separate from its visibility, so later
             // showView calls in the watchers leave it off-screen.
             bindings.layoutActions.translationY = 1000f
-            hideView(bindings.btnMenu)
+            bindings.btnMenu.hideView()
         }
     }
 
     override fun loadData() {
-        observeNonNull(this, viewModel.detailResult, ::actionWatcher)
-        observeNonNull(this, viewModel.actionResult, ::viewedWatcher)
+        observeNonNull(viewModel.detailResult, ::actionWatcher)
+        observeNonNull(viewModel.actionResult, ::viewedWatcher)
     }
 }

@@ -85,9 +85,9 @@ class LinksFragment : ProfileFragmentBase() {
         if ((linkType == 1 ||
                     linkType == 3) && !UserInfoHelper.isVip()
         ) {
-            showView(bindings.tvUpgrade)
+            bindings.tvUpgrade.showView()
         } else {
-            hideView(bindings.tvUpgrade)
+            bindings.tvUpgrade.hideView()
         }
 
         return bindings.root
@@ -130,7 +130,7 @@ class LinksFragment : ProfileFragmentBase() {
             // A connection event re-binds every visible row, so each one re-checks isVip() and
             // switches between masked and unmasked. The upgrade banner is hidden at the same time.
             adapter.notifyDataSetChanged()
-            hideView(bindings.tvUpgrade)
+            bindings.tvUpgrade.hideView()
         }
     }
 
@@ -204,7 +204,7 @@ class LinksFragment : ProfileFragmentBase() {
                 } else {
                     // The avatar loads only when the URL is non-null. Otherwise the default image
                     // set above stays.
-                    userInfo.headImageUrl?.let { loadAvatar(binding.ivPhoto, it) }
+                    userInfo.headImageUrl?.let { binding.ivPhoto.loadAvatar(it) }
                     viewMasker.unmask(binding.ivPhoto)
                     viewMasker.unmask(binding.tvNameAge)
                     viewMasker.unmask(binding.infos)

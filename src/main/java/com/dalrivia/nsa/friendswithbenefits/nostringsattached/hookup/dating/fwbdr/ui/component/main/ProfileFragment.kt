@@ -207,7 +207,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
     }
 
     override fun openGallery() {
-        openInstagramGallery(this, object : OnResultCallbackListener<LocalMedia> {
+        openInstagramGallery(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: List<LocalMedia>?) {
                 try {
                     // Only the first item is used, through its crop path. Any exception while

@@ -130,7 +130,7 @@ class ProfileDetailsFragment : HiltFragmentBaseThree() {
 
     private fun onOpenLocationSettings(dialog: DialogInterface, _which: Int) {
         dialog.dismiss()
-        openAppSettings(this@ProfileDetailsFragment.requireActivity())
+        this@ProfileDetailsFragment.requireActivity().openAppSettings()
 
     }
 

@@ -94,7 +94,7 @@ class SignupActivity : SignupActivityBase() {
 
     override fun loadData() {
         registerViewModel = ViewModelProvider(this).get(RegisterViewModel::class.java)
-        observeNonNull(this, registerViewModel.step) {
+        observeNonNull(registerViewModel.step) {
             // Backing up from the first page gives -1, which closes the screen.
             if (it < 0) {
                 finish()
@@ -107,7 +107,7 @@ class SignupActivity : SignupActivityBase() {
             // For a step past the last page, ViewPager2 clamps the item to the last page.
             binding.viewPager.setCurrentItem(it, true)
         }
-        observeNonNull(this, registerViewModel.photoResult) {
+        observeNonNull(registerViewModel.photoResult) {
             when (it) {
                 is Resource.Loading -> showDialog()
                 is Resource.Success -> {
@@ -121,7 +121,7 @@ class SignupActivity : SignupActivityBase() {
                 }
             }
         }
-        observeNonNull(this, registerViewModel.registerResult) {
+        observeNonNull(registerViewModel.registerResult) {
             when (it) {
                 is Resource.Loading -> {
                     showDialog()

@@ -249,13 +249,13 @@ class PreferenceActivity : PreferenceActivityBase() {
         // Non-VIP users see the upgrade layout and a mask, and tapping the mask opens the
         // subscription screen. Reset is only offered to VIP users.
         if (UserInfoHelper.isVip()) {
-            hideView(bindings.layoutVip)
-            hideView(bindings.mask)
-            showView(bindings.btnReset)
+            bindings.layoutVip.hideView()
+            bindings.mask.hideView()
+            bindings.btnReset.showView()
         } else {
-            showView(bindings.layoutVip)
-            showView(bindings.mask)
-            hideView(bindings.btnReset)
+            bindings.layoutVip.showView()
+            bindings.mask.showView()
+            bindings.btnReset.hideView()
         }
         bindings.btnReset.setOnClickListener {
             viewModel.reset()
@@ -288,9 +288,9 @@ class PreferenceActivity : PreferenceActivityBase() {
     override fun loadData() {
         // 监听 EventBus 事件
         LiveEventBus.get(ConnectionEvent::class.java).observe(this) { event ->
-            hideView(bindings.layoutVip)
-            hideView(bindings.mask)
-            showView(bindings.btnReset)
+            bindings.layoutVip.hideView()
+            bindings.mask.hideView()
+            bindings.btnReset.showView()
         }
         observeNonNull(viewModel.preferenceResult()) { result ->
             when (result) {

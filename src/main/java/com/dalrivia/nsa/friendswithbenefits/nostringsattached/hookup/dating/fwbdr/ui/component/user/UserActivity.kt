@@ -114,8 +114,8 @@ class UserActivity : UserActivityBase() {
                     } else if (adapter.itemCount == 0) {
                         showEmptyState()
                     } else {
-                        hideView(bindings.layoutEmpty)
-                        showView(bindings.refreshLayout)
+                        bindings.layoutEmpty.hideView()
+                        bindings.refreshLayout.showView()
                     }
                 }
             }
@@ -125,8 +125,8 @@ class UserActivity : UserActivityBase() {
     }
 
     private fun showEmptyState() {
-        showView(bindings.layoutEmpty)
-        hideView(bindings.refreshLayout)
+        bindings.layoutEmpty.showView()
+        bindings.refreshLayout.hideView()
         emptyStates[type]?.let {
             bindings.imgEmpty.setImageResource(it.imgRes)
             bindings.textEmpty.setText(it.strResEmpty)
@@ -140,15 +140,15 @@ class UserActivity : UserActivityBase() {
     }
 
     private fun showVipPrompt() {
-        showView(bindings.layoutEmpty)
-        hideView(bindings.refreshLayout)
+        bindings.layoutEmpty.showView()
+        bindings.refreshLayout.hideView()
         vipPrompts[type]?.let {
             val itemCount = adapter.itemCount
             // The count text is always set, but it is shown and its digits highlighted only when
             // there is at least one user. For example, 3 users highlights "3".
             bindings.tvNumber.text = getString(it.numberMsg, itemCount)
             if (itemCount > 0) {
-                showView(bindings.tvNumber)
+                bindings.tvNumber.showView()
                 highlightText(
                     bindings.tvNumber,
                     "$itemCount",
