@@ -4,8 +4,8 @@ import app.data.resource.DataRepository
 import app.ui.LocationViewModel
 
 /**
- * Adds no members of its own beyond the private repository it is given.
+ * Adds no members of its own; it works through the repository of its base.
  */
-class ChatViewModel(private val repository: DataRepository) : LocationViewModel() {
+class ChatViewModel(repository: DataRepository) : LocationViewModel() {
 
 }

@@ -12,7 +12,7 @@ import app.data.resource.DataRepository
 import app.data.resource.Resource
 import kotlinx.coroutines.launch
 
-class UserInfoViewModel(private val repository: DataRepository) : LocationViewModel() {
+class UserInfoViewModel(repository: DataRepository) : LocationViewModel() {
     private var userId: Int = 0
     val userInfo: MediatorLiveData<Resource<UserInfoBean>> = MediatorLiveData()
     val searchPreference: MediatorLiveData<Resource<SearchPreferenceBean>> = MediatorLiveData()
