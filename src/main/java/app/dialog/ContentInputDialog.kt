@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
-import common.hideKeyboard
-import common.showKeyboard
+import app.ui.common.hideKeyboard
+import app.ui.common.showKeyboard
 
 class ContentInputDialog(
     context: Context,
@@ -51,7 +51,7 @@ class ContentInputDialog(
 
     override fun dismiss() {
         super.dismiss()
-        hideKeyboard(editText)
+        editText.hideKeyboard()
     }
 
     override fun show() {
@@ -59,7 +59,7 @@ class ContentInputDialog(
         // super.show() runs onCreate on first show, so editText is initialized by the time focus
         // and keyboard are requested.
         editText.requestFocus()
-        showKeyboard(editText)
+        editText.showKeyboard()
     }
 
     /**

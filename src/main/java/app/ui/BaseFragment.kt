@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dialog.LoadingDialog
-import common.showToast
+import app.ui.common.showToast
 
 abstract class BaseFragment : Fragment() {
 
@@ -41,7 +41,7 @@ abstract class BaseFragment : Fragment() {
     error?.let {
       it.printStackTrace()
       // A null message is shown as the text "null".
-      showToast(this, it.message.toString())
+      showToast(it.message.toString())
     }
   }
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.PurchaseListener
-import billing.SkuQueryResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
@@ -23,8 +23,8 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
 import app.databinding.ActivitySubscribeBinding
 import dialog.showConfirmDialog
-import util.observeNonNull
-import util.showToast
+import app.ui.common.observeNonNull
+import app.ui.common.showToast
 
 /**
  * Bottom-anchored purchase screen. Picking an item leads to order creation, then the SKU query,
@@ -36,7 +36,7 @@ class SubscribeActivity : SubscribeActivityBase() {
     private val adapter = RechargeAdapter()
     private lateinit var billingClient: BillingClient
     private val purchaseListener: PurchaseListener =
-        PurchaseListener { billingResult, list ->
+        PurchasesUpdatedListener { billingResult, list ->
             val productId = list?.get(0)?.skus?.get(0) ?: "unknown"
             // Purchases are handled only when the response is OK and a list is present. Any other
             // result counts as a failure.
@@ -98,11 +98,11 @@ class SubscribeActivity : SubscribeActivityBase() {
     }
 
     override fun loadData() {
-        observeNonNull(this, viewModel.rechargeList, this::rechargeListWatcher)
-        observeNonNull(this, viewModel.createOrderResult, this::createOrderWatcher)
-        observeNonNull(this, viewModel.skuDetailResult, this::skuDetailWatcher)
-        observeNonNull(this, viewModel.paySuccessResult, this::paySuccessWatcher)
-        observeNonNull(this, viewModel.payErrorResult, this::payErrorWatcher)
+        observeNonNull(viewModel.rechargeList, this::rechargeListWatcher)
+        observeNonNull(viewModel.createOrderResult, this::createOrderWatcher)
+        observeNonNull(viewModel.skuDetailResult, this::skuDetailWatcher)
+        observeNonNull(viewModel.paySuccessResult, this::paySuccessWatcher)
+        observeNonNull(viewModel.payErrorResult, this::payErrorWatcher)
     }
 
     private fun payErrorWatcher(res: Resource<Throwable>) {
@@ -162,7 +162,7 @@ class SubscribeActivity : SubscribeActivityBase() {
         }
     }
 
-    private fun skuDetailWatcher(res: Resource<SkuQueryResult>) {
+    private fun skuDetailWatcher(res: Resource<SkuDetailsResult>) {
         if (res is Resource.Loading) {
             showDialog()
         } else if (res is Resource.Error) {
@@ -180,7 +180,7 @@ class SubscribeActivity : SubscribeActivityBase() {
             // A non-OK launch means no purchase UI appeared. An OK launch reports its outcome
             // later through purchaseListener.
             if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                showToast(this, billingResult.debugMessage)
+                showToast(billingResult.debugMessage)
                 AnalyticsTracker.logRechargeError(this, skuDetails.sku, billingResult)
             }
         }
