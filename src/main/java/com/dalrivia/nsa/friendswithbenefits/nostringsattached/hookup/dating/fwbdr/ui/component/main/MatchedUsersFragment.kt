@@ -13,7 +13,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
 import resource.RefreshEvent
 import app.data.resource.Resource
-import databinding.FragmentMatchedUsersBinding
+import app.databinding.FragmentMatchedUsersBinding
 import app.ui.common.ChatManager
 import app.ui.common.loadAvatar
 import app.ui.common.loadImageRes

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
-import databinding.FragmentSearchBinding
+import app.databinding.FragmentSearchBinding
 
 class SearchFragment : MainFragmentBase() {
     private lateinit var bindings: FragmentSearchBinding
