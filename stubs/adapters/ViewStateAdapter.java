@@ -29,9 +29,11 @@ public final class ViewStateAdapter {
       boolean marginGestureLeft, boolean marginGestureTop, boolean marginGestureRight,
       boolean marginGestureBottom) {
     boolean[] padding = {paddingLeft, paddingTop, paddingRight, paddingBottom};
-    boolean[] paddingGesture = {paddingGestureLeft, paddingGestureTop, paddingGestureRight, paddingGestureBottom};
+    boolean[] paddingGesture =
+        {paddingGestureLeft, paddingGestureTop, paddingGestureRight, paddingGestureBottom};
     boolean[] margin = {marginLeft, marginTop, marginRight, marginBottom};
-    boolean[] marginGesture = {marginGestureLeft, marginGestureTop, marginGestureRight, marginGestureBottom};
+    boolean[] marginGesture =
+        {marginGestureLeft, marginGestureTop, marginGestureRight, marginGestureBottom};
     int[] initial = initialState.get(view);
     if (initial == null) {
       ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -43,20 +45,24 @@ public final class ViewStateAdapter {
       initialState.put(view, initial);
     }
     final int[] base = initial;
+    final boolean anyMargin = marginLeft || marginTop || marginRight || marginBottom
+        || marginGestureLeft || marginGestureTop || marginGestureRight || marginGestureBottom;
     view.setOnApplyWindowInsetsListener((v, insets) -> {
       int[] system = {insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
           insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()};
       int[] gesture = gestureInsets(insets);
       int[] added = new int[8];
       for (int side = 0; side < 4; side++) {
-        added[side] = (padding[side] ? system[side] : 0) + (paddingGesture[side] ? gesture[side] : 0);
-        added[side + 4] = (margin[side] ? system[side] : 0) + (marginGesture[side] ? gesture[side] : 0);
+        added[side] =
+            (padding[side] ? system[side] : 0) + (paddingGesture[side] ? gesture[side] : 0);
+        added[side + 4] =
+            (margin[side] ? system[side] : 0) + (marginGesture[side] ? gesture[side] : 0);
       }
       v.setPadding(base[0] + added[0], base[1] + added[1], base[2] + added[2], base[3] + added[3]);
-      if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
-          && (added[4] | added[5] | added[6] | added[7]) != 0) {
+      if (anyMargin && v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-        params.setMargins(base[4] + added[4], base[5] + added[5], base[6] + added[6], base[7] + added[7]);
+        params.setMargins(base[4] + added[4], base[5] + added[5], base[6] + added[6],
+            base[7] + added[7]);
         v.setLayoutParams(params);
       }
       return consumeSystemWindowInsets ? insets.consumeSystemWindowInsets() : insets;
