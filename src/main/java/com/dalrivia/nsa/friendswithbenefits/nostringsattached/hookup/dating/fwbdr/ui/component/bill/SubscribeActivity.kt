@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
 import app.databinding.ActivitySubscribeBinding
-import dialog.showConfirmDialog
+import app.ui.common.showConfirmDialog
 import util.observeNonNull
 import util.showToast
 
@@ -105,7 +105,7 @@ class SubscribeActivity : SubscribeActivityBase() {
         observeNonNull(this, viewModel.payErrorResult, this::payErrorWatcher)
     }
 
-    private fun payErrorWatcher(res: Resource<Throwable>) {
+    private fun payErrorWatcher(res: Resource<Any>) {
         if (res is Resource.Loading) {
             showDialog()
         } else if (res is Resource.Error) {

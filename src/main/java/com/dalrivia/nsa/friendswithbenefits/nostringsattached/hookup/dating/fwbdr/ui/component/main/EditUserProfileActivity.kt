@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.UserInfoHelper
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.optionIconMap
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.LocationUtils
 import app.data.resource.Resource
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.db.AppDatabase
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.City
@@ -21,7 +21,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.ProfileViewModel
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.SingleOptionActivity
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.showConfirmDialog
+import app.ui.common.showConfirmDialog
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.util.DatePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -117,7 +117,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 value ?: "",
                 1000,
                 this,
-                optionIconMap()[attrId] ?: 0,
+                LocationUtils.getIconMap()[attrId] ?: 0,
                 attrId == 17
             ){
                 profileViewModel.updateValue(attrId, it)

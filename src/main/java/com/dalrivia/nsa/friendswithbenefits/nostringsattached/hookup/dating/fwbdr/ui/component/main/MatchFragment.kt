@@ -185,7 +185,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
     private fun showMatchDialog() {
         // If there is no current user, the popup is not shown.
         matchViewModel.currentUser?.let {
-            ActionPopup(requireActivity()).show(it)
+            ActionPopup(requireActivity()).showMatched(it)
         }
     }
 

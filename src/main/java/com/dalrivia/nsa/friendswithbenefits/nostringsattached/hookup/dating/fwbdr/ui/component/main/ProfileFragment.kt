@@ -323,7 +323,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .isCamera(true)
-            .imageEngine(ImageEngine.getInstance())
+            .imageEngine(ImageEngine.create())
             .isWeChatStyle(true)
             .setLanguage(2)
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())

@@ -139,7 +139,7 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
         val user = viewModel.selectedUser()
         // If no user is selected, no popup is shown.
         if (user != null) {
-            ActionPopup(requireActivity()).show(user)
+            ActionPopup(requireActivity()).showMatched(user)
         }
     }
 

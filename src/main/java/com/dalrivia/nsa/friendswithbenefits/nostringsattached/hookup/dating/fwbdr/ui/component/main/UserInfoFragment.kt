@@ -21,7 +21,6 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.WinkRecordBean
 import app.databinding.UserInfoFragmentBinding
 import app.dialog.ActionPopup
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.base.showConfirmDialog
 import app.ui.common.LocationHelper
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.hideView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.observeNonNull
@@ -93,7 +92,7 @@ class UserInfoFragment : MatchFragmentBase() {
             // wink sent Monday 10:00 blocks until the next Monday 10:00.
             val resend = AppDatabase.getInstance().winkRecordDao().getRecords(uid, calendar.time.time)
             if (resend.isNotEmpty()) {
-                showConfirmDialog(
+                showMsg(
                     "You can ONLY wink at the same  member once a week."
                 )
             } else {
@@ -153,7 +152,7 @@ class UserInfoFragment : MatchFragmentBase() {
             } else if (it is Resource.Success) {
                 scheduleDismissDialog()
                 binding.favButton.setImageResource(R.mipmap.ic_faved_list)
-                actionPop.onFavoriteAdded()
+                actionPop.showFavorited()
             }
         }
         observeNonNull(viewModel.followState) {
@@ -235,7 +234,7 @@ class UserInfoFragment : MatchFragmentBase() {
                     if (isBlocked) {
                         showToast(getString(R.string.removed_from_block_list))
                     } else {
-                        actionPop.hide()
+                        actionPop.dismiss()
                     }
                     isBlocked = false
                     }
@@ -265,7 +264,7 @@ class UserInfoFragment : MatchFragmentBase() {
     }
 
     private fun showActionPopup() {
-        viewModel.userInfo.value?.data?.let { actionPop.show(it) }
+        viewModel.userInfo.value?.data?.let { actionPop.showMatched(it) }
     }
 
     @SuppressLint("SetTextI18n")

@@ -66,7 +66,7 @@ class RegisterPhotoFragment : HiltFragmentBaseTwo() {
             .recordVideoMinSecond(3)
             .cutOutQuality(90) // 裁剪输出质量
             .minimumCompressSize(100) // 小于 100kb 的图片不压缩
-            .imageEngine(ImageEngine.getInstance())
+            .imageEngine(ImageEngine.create())
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onCancel() {}
                 override fun onResult(result: List<LocalMedia?>?) {

@@ -6,7 +6,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 import common.observeNonNull
 import app.data.resource.Resource
 import app.databinding.ReportActivityBinding
-import ui.showMessageDialog
+import app.ui.common.showMessageDialog
 
 class ReportActivity : ReportActivityBase() {
     private lateinit var bindings: ReportActivityBinding

@@ -1,6 +1,6 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.search
 
-import alerts.showConfirmDialog
+import app.ui.common.showConfirmDialog
 import android.app.Activity
 import android.content.Intent
 import android.view.View

@@ -2,7 +2,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import android.view.View
 import androidx.activity.viewModels
-import base.showMessageDialog
+import app.ui.common.showMessageDialog
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import app.data.resource.Resource
 import app.databinding.FeedBackActivityBinding

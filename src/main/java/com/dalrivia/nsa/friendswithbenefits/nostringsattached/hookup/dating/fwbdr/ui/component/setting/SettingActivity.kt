@@ -19,7 +19,8 @@ import app.data.resource.Resource
 import app.databinding.SettingActivityBinding
 import app.dialog.ContentInputDialog
 import app.ui.ConfirmDialogBuilder
-import ui.showMessage
+import app.ui.common.showConfirmDialog
+import app.ui.common.showMessage
 import app.ui.common.PreferenceUtils
 import common.hideView
 import common.observeNonNull

@@ -10,7 +10,7 @@ import app.databinding.EditPhotoActivityBinding
 import app.ui.common.ImageEngine
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.common.observeNonNull
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.ProfileViewModel
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.dialog.showAlert
+import app.ui.common.showConfirmDialog
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.widget.EditHeadImgView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -123,7 +123,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
                 val message = getString(R.string.profile_save_success)
                 // Closing the confirmation finishes the screen. A successful save always ends
                 // here.
-                showAlert(message, {
+                showConfirmDialog(message, {
                     finish()
                 })
             }

@@ -1,6 +1,6 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user
 
-import alert.showConfirmDialog
+import app.ui.common.showConfirmDialog
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -220,7 +220,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         requestLocationPermission()
     }
 
-    override fun openImagePicker() {
+    override fun openGallery() {
         // This picks one image, cropped to a 500×500 square and compressed at quality 80. The crop
         // file name carries the current millisecond time, so each pick writes a new file.
         PictureSelector.create(this@EditUserInfoActivity)
@@ -317,7 +317,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
     /**
      * A null image is ignored. Otherwise the view model deletes the image by its id.
      */
-    override fun onImageDelete(imageData: ImageData?) {
+    override fun onDeleteImage(imageData: ImageData?) {
         if (imageData == null) {
             return
         }

@@ -3,7 +3,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
-import base.showMessageDialog
+import app.ui.common.showMessageDialog
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MainActivity
 import com.luck.picture.lib.PictureSelector
@@ -12,7 +12,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
-import common.PictureImageEngine
+import app.ui.common.ImageEngine
 import common.observeNonNull
 import app.databinding.VerificationActivityBinding
 import app.data.resource.Resource
@@ -39,7 +39,7 @@ class VerificationActivity : VerificationActivityBase() {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .isCamera(true)
-            .imageEngine(PictureImageEngine.create())
+            .imageEngine(ImageEngine.create())
             .isWeChatStyle(true)
             .setLanguage(2)
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
@@ -117,7 +117,7 @@ class VerificationActivity : VerificationActivityBase() {
                     is Resource.Success -> {
                         // The user must acknowledge the success message before the main screen
                         // opens.
-                        showMessageDialog(this@VerificationActivity,
+                        showMessageDialog(
                             getString(R.string.upload_verify_success), {
                                 startActivity(Intent(this@VerificationActivity, MainActivity::class.java))
                                 finish()

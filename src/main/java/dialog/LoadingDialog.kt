@@ -1,0 +1,22 @@
+package dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.widget.ProgressBar
+
+/**
+ * The spinner the base screens show while a request runs. A back press or a tap outside doesn't
+ * close it; the screen dismisses it.
+ */
+class LoadingDialog(context: Context) : Dialog(context) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ProgressBar(context))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setCancelable(false)
+    }
+}
