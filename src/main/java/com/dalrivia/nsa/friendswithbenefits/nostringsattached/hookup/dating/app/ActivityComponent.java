@@ -46,8 +46,8 @@ public abstract class ActivityComponent implements ActivityInjector,
         HobbyEditInjector,
         VerificationActivityInjector,
         UserActivityInjector,
-        x9.a_2,
-        ba.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        da.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import da.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily creates its component manager and injects {@link DemoActivity} once a
  * context is available.
  */
 public abstract class BaseActivity
-    extends ui.BaseUiActivity
-    implements b_2 {
+    extends app.ui.BaseActivity
+    implements GeneratedComponentManager<Object> {
 
   /**
    * volatile lets the double-checked creation in getComponentManager publish a fully built manager
    * to other threads.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object lock = new Object();
   /**
    * This is a plain field with no lock, so it guards repeated calls made on one thread only.
@@ -32,26 +32,26 @@ public abstract class BaseActivity
 
   private void setupContextListener() {
     addOnContextAvailableListener(
-        new a.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // The unlocked read avoids the lock once the manager exists. The second check inside the lock
     // stops two threads from each creating one.
     if (componentManager == null) {
@@ -65,8 +65,8 @@ public abstract class BaseActivity
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -74,7 +74,7 @@ public abstract class BaseActivity
       // The flag is set before injecting, so if injection throws it is not retried on a later
       // callback.
       injected = true;
-      ((ActivityInjector) d()).inject((DemoActivity) da.d_2.a(this));
+      ((ActivityInjector) generatedComponent()).inject((DemoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,38 +1,38 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app;
 
-import d1.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Base application that builds the app component and injects {@link App} when created.
  */
-public abstract class BaseApplication extends b_2 implements da.b_2 {
+public abstract class BaseApplication extends MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
               // The factory captures BaseApplication.this, so the application module is built with
               // this instance.
               return DaggerAppComponent
                   .builder()
-                  .applicationModule(new ca.a_2(BaseApplication.this))
+                  .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this))
                   .build();
             }
           });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((AppComponent) d()).inject((App) da.d_2.a(this));
+    ((AppComponent) generatedComponent()).inject((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     // Injection runs first, so injected fields are already set when the superclass's onCreate
     // runs.
     super.onCreate();

@@ -91,7 +91,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.splash.LaunchActivity;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.splash.SplashViewModel;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.splash.SplashViewModelFactory;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.splash.SplashViewModelKey;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.splash.SplashViewModelKeyProvider;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user.EditPhotoActivity;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user.EditUserInfoActivity;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user.HobbyEditActivity;
@@ -108,13 +108,13 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user.VerificationViewModelKeyProvider;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivityMembersInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailViewModelFactory;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailViewModelKey;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailViewModelBindingKey;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeViewModelFactory;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeViewModelKey;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeViewModelBindingKey;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login.SigninViewModelFactory;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login.SigninViewModelKey;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login.SigninViewModelBindingKey;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat.ConversationViewModelFactory;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat.ConversationViewModelKey;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat.ConversationViewModelBindingKey;
 
 import java.util.Collections;
 import java.util.Map;
@@ -140,7 +140,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -228,14 +228,14 @@ public final class DaggerAppComponent extends ViewComponent {
 
   // Collections.emptySet() is immutable, so callers cannot add entries to the returned set.
   @Override
-  public Set<Boolean> getEmptyFlags() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.emptySet();
   }
 
   // Each call returns a new builder, and each build() makes a new ServiceCImpl with its own
   // ActivityRetainedLifecycle. All of them share this component's singletons.
   @Override
-  public ActivityRetainedComponentBuilder serviceComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceCBuilder(singletonCImpl);
   }
 
@@ -434,7 +434,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectVerificationActivity(VerificationActivity activity) {
+    public void inject(VerificationActivity activity) {
     }
 
     @Override
@@ -442,7 +442,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectContentInputActivity(ContentInputActivity activity) {
+    public void inject(ContentInputActivity activity) {
     }
 
     @Override
@@ -463,12 +463,12 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectUserDetailActivity(UserDetailActivity activity) {
+    public void inject(UserDetailActivity activity) {
       injectUserDetailActivity2(activity);
     }
 
     @Override
-    public void injectConversationActivity(ConversationActivity activity) {
+    public void inject(ConversationActivity activity) {
     }
 
     @Override
@@ -476,7 +476,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectEditPhotoActivity(EditPhotoActivity activity) {
+    public void inject(EditPhotoActivity activity) {
     }
 
     @Override
@@ -484,27 +484,27 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectLaunchActivity(LaunchActivity activity) {
+    public void inject(LaunchActivity activity) {
     }
 
     @Override
-    public void injectHobbyEditActivity(HobbyEditActivity activity) {
+    public void inject(HobbyEditActivity activity) {
     }
 
     @Override
-    public void injectBaseInfoEditActivity(BaseInfoEditActivity activity) {
+    public void injectBaseInfoEdit(BaseInfoEditActivity activity) {
     }
 
     @Override
-    public void injectEditUserProfileActivity(EditUserProfileActivity activity) {
+    public void inject(EditUserProfileActivity activity) {
     }
 
     @Override
-    public void injectMultiSelectOptionActivity(MultiSelectOptionActivity activity) {
+    public void injectMultiSelectOption(MultiSelectOptionActivity activity) {
     }
 
     @Override
-    public void injectSingleOptionActivity(SingleOptionActivity activity) {
+    public void injectSingleOption(SingleOptionActivity activity) {
     }
 
     @Override
@@ -512,15 +512,15 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectSignInActivity(SignInActivity activity) {
+    public void inject(SignInActivity activity) {
     }
 
     @Override
-    public void injectSubscribeActivity(SubscribeActivity activity) {
+    public void inject(SubscribeActivity activity) {
     }
 
     @Override
-    public void injectEditUserInfoActivity(EditUserInfoActivity activity) {
+    public void inject(EditUserInfoActivity activity) {
     }
 
     @Override
@@ -528,7 +528,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectUserActivity(UserActivity activity) {
+    public void inject(UserActivity activity) {
     }
 
     @Override
@@ -549,7 +549,7 @@ public final class DaggerAppComponent extends ViewComponent {
      * ViewModelCBuilder. That builder needs a SavedStateHandle before its build() will succeed.
      */
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.contextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, serviceCImpl));
     }
 
@@ -561,29 +561,29 @@ public final class DaggerAppComponent extends ViewComponent {
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(24)
           .add(ChatViewModelKey.provide())
-          .add(ConversationViewModelKey.provide())
-          .add(ExtraViewModelKey.provide())
-          .add(FeedbackViewModelKey.provide())
+          .add(ConversationViewModelBindingKey.getBindingKey())
+          .add(ExtraViewModelKey.key())
+          .add(FeedbackViewModelKey.viewModelKey())
           .add(HomeViewModelKey.provide())
-          .add(InterestSelectViewModelKeyProvider.provide())
+          .add(InterestSelectViewModelKeyProvider.interestSelectViewModelKey())
           .add(MainViewModelKey.provide())
           .add(MatchViewModelKey.provide())
-          .add(MultiSelectViewModelKey.provide())
-          .add(OptionEditViewModelKey.provide())
-          .add(ProfileViewModelKey.provide())
-          .add(RegisterViewModelKey.provide())
-          .add(ReportViewModelKey.provide())
+          .add(MultiSelectViewModelKey.key())
+          .add(OptionEditViewModelKey.key())
+          .add(ProfileViewModelKey.key())
+          .add(RegisterViewModelKey.key())
+          .add(ReportViewModelKey.viewModelKey())
           .add(SearchPreferenceViewModelKey.provide())
           .add(SearchSortViewModelKey.provide())
-          .add(SearchViewModelKey.provide())
-          .add(SettingViewModelKey.provide())
-          .add(SigninViewModelKey.provide())
-          .add(SplashViewModelKey.provide())
-          .add(SubscribeViewModelKey.provide())
-          .add(UserDetailViewModelKey.provide())
+          .add(SearchViewModelKey.key())
+          .add(SettingViewModelKey.viewModelKey())
+          .add(SigninViewModelBindingKey.getBindingKey())
+          .add(SplashViewModelKeyProvider.viewModelKey())
+          .add(SubscribeViewModelBindingKey.getBindingKey())
+          .add(UserDetailViewModelBindingKey.getBindingKey())
           .add(UserInfoViewModelKey.provide())
-          .add(UserTypeViewModelKeyProvider.provide())
-          .add(VerificationViewModelKeyProvider.provide())
+          .add(UserTypeViewModelKeyProvider.userTypeViewModelKey())
+          .add(VerificationViewModelKeyProvider.verificationViewModelKey())
           .build();
     }
   }
@@ -677,8 +677,8 @@ public final class DaggerAppComponent extends ViewComponent {
      * bindings as that activity.
      */
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilder() {
-      return activityCImpl.getViewModelComponentBuilder();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
   }
 
@@ -764,7 +764,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     private ConversationViewModel conversationViewModel() {
-      return injectConversationViewModel(ConversationViewModelFactory.provideConversationViewModel(singletonCImpl.provideRepository()));
+      return injectConversationViewModel(ConversationViewModelFactory.newInstance(singletonCImpl.provideRepository()));
     }
 
     private ExtraViewModel extraViewModel() {
@@ -790,11 +790,11 @@ public final class DaggerAppComponent extends ViewComponent {
      * SearchSortViewModel.
      */
     private InterestSelectViewModel interestSelectViewModel() {
-      return injectInterestSelectViewModel(InterestSelectViewModelFactory.provideInterestSelectViewModel());
+      return injectInterestSelectViewModel(InterestSelectViewModelFactory.create());
     }
 
     private MainViewModel mainViewModel() {
-      return injectMainViewModel(MainViewModelFactory.provideMainViewModel(singletonCImpl.provideRepository()));
+      return injectMainViewModel(MainViewModelFactory.newInstance(singletonCImpl.provideRepository()));
     }
 
     private MatchViewModel matchViewModel() {
@@ -802,15 +802,15 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     private MultiSelectViewModel multiSelectViewModel() {
-      return injectMultiSelectViewModel(MultiSelectViewModelFactory.provideMultiSelectViewModel());
+      return injectMultiSelectViewModel(MultiSelectViewModelFactory.newInstance());
     }
 
     private OptionEditViewModel optionEditViewModel() {
-      return injectOptionEditViewModel(OptionEditViewModelFactory.provideOptionEditViewModel());
+      return injectOptionEditViewModel(OptionEditViewModelFactory.newInstance());
     }
 
     private ProfileViewModel profileViewModel() {
-      return injectProfileViewModel(ProfileViewModelFactory.provideProfileViewModel(singletonCImpl.provideRepository()));
+      return injectProfileViewModel(ProfileViewModelFactory.newInstance(singletonCImpl.provideRepository()));
     }
 
     private RegisterViewModel registerViewModel() {
@@ -838,19 +838,19 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     private SigninViewModel signinViewModel() {
-      return injectSigninViewModel(SigninViewModelFactory.provideSigninViewModel(singletonCImpl.provideRepository()));
+      return injectSigninViewModel(SigninViewModelFactory.newInstance(singletonCImpl.provideRepository()));
     }
 
     private SplashViewModel splashViewModel() {
-      return injectSplashViewModel(SplashViewModelFactory.provideSplashViewModel(singletonCImpl.provideRepository()));
+      return injectSplashViewModel(SplashViewModelFactory.create(singletonCImpl.provideRepository()));
     }
 
     private SubscribeViewModel subscribeViewModel() {
-      return injectSubscribeViewModel(SubscribeViewModelFactory.provideSubscribeViewModel(singletonCImpl.provideRepository()));
+      return injectSubscribeViewModel(SubscribeViewModelFactory.newInstance(singletonCImpl.provideRepository()));
     }
 
     private UserDetailViewModel userDetailViewModel() {
-      return injectUserDetailViewModel(UserDetailViewModelFactory.provideUserDetailViewModel(singletonCImpl.provideRepository()));
+      return injectUserDetailViewModel(UserDetailViewModelFactory.newInstance(singletonCImpl.provideRepository()));
     }
 
     private UserInfoViewModel userInfoViewModel() {
@@ -858,11 +858,11 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     private UserTypeViewModel userTypeViewModel() {
-      return injectUserTypeViewModel(UserTypeViewModelFactory.provideUserTypeViewModel(singletonCImpl.provideRepository()));
+      return injectUserTypeViewModel(UserTypeViewModelFactory.create(singletonCImpl.provideRepository()));
     }
 
     private VerificationViewModel verificationViewModel() {
-      return injectVerificationViewModel(VerificationViewModelFactory.provideVerificationViewModel(singletonCImpl.provideRepository()));
+      return injectVerificationViewModel(VerificationViewModelFactory.create(singletonCImpl.provideRepository()));
     }
 
     private ChatViewModel chatViewModel() {
@@ -1188,7 +1188,7 @@ public final class DaggerAppComponent extends ViewComponent {
 
     /**
      * DoubleCheck keeps one ActivityRetainedLifecycle per ServiceCImpl. The provider field is raw,
-     * so getHiltManager has to cast the result.
+     * so getActivityRetainedLifecycle has to cast the result.
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
@@ -1196,7 +1196,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public ActivityRetainedLifecycle getHiltManager() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
@@ -1228,7 +1228,7 @@ public final class DaggerAppComponent extends ViewComponent {
         // component.
         switch (id) {
           case 0: // ActivityRetainedLifecycle
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }

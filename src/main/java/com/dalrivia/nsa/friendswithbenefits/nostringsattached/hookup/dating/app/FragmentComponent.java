@@ -21,7 +21,7 @@ public abstract class FragmentComponent implements HomeFragmentInjector, Profile
         UserInfoFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector,
         HiltFragmentInjectorOne, HiltFragmentInjectorTwo, HiltFragmentInjectorThree,
         HiltFragmentInjectorFour,
-        x9.c_2,
-        ba.a_2.b_2,
-        da.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,12 +1,12 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app;
 
-import x9.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Generated component base that combines its component manager entry points.
  */
-public abstract class ServiceComponent  implements b_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2,
-        da.a_2 {
+public abstract class ServiceComponent  implements ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

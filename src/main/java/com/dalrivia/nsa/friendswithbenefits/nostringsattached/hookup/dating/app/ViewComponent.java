@@ -1,12 +1,12 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * Generated component base that also injects {@link App}.
  */
 public abstract class ViewComponent implements AppComponent,
-        y9.a_2.a_3,
-        b_2.b_3,
-        da.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

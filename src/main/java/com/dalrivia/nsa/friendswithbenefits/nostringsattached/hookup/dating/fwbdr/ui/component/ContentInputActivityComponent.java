@@ -5,7 +5,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
  */
 public interface ContentInputActivityComponent {
     /**
-     * ContentInputActivityBase casts its component() result to this interface before injecting.
+     * ContentInputActivityBase casts its generatedComponent() result to this interface before injecting.
      */
     void inject(ContentInputActivity activity);
 }

@@ -5,7 +5,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
  */
 public interface SubscribeActivityComponent {
     /**
-     * SubscribeActivityBase casts its component() result to this interface before injecting.
+     * SubscribeActivityBase casts its generatedComponent() result to this interface before injecting.
      */
     void inject(SubscribeActivity activity);
 }

@@ -1,12 +1,11 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill;
 
-import factory.GeneratedFactory;
 import app.data.resource.DataRepository;
 
 /**
  * Creates {@link SubscribeViewModel} instances.
  */
-public final class SubscribeViewModelFactory implements GeneratedFactory {
+public final class SubscribeViewModelFactory {
   /**
    * Each call builds a new view model around the given repository.
    */

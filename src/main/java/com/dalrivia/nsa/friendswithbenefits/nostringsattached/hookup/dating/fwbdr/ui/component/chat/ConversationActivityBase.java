@@ -4,23 +4,23 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
-import injection.Casts;
-import injection.ComponentHolder;
-import listener.ContextAvailableListener;
-import viewmodel.ViewModelFactories;
+import app.ui.BaseActivity;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects {@link ConversationActivity} once its context is available.
  */
 public abstract class ConversationActivityBase extends BaseActivity
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully published instance. It is
      * written only under lock.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object lock = new Object();
     /**
      * Set once injection starts, so later calls to injectActivity do nothing.
@@ -38,7 +38,7 @@ public abstract class ConversationActivityBase extends BaseActivity
      */
     private void registerInjectionListener() {
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         injectActivity();
@@ -47,19 +47,19 @@ public abstract class ConversationActivityBase extends BaseActivity
     }
 
     @Override
-    public final Object component() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Lazily creates the component manager, at most once.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 // Rechecked under the lock so a thread that waited here does not create a second
@@ -75,8 +75,8 @@ public abstract class ConversationActivityBase extends BaseActivity
     /**
      * Creates the component manager for this activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class ConversationActivityBase extends BaseActivity
             // Set before inject runs, so a reentrant call cannot inject twice.
             injected = true;
 
-            ((ConversationActivityComponent) component()).inject((ConversationActivity) Casts.cast(this));
+            ((ConversationActivityComponent) generatedComponent()).inject((ConversationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,7 +5,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
  */
 public interface ConversationActivityComponent  {
     /**
-     * ConversationActivityBase casts its component() result to this interface before injecting.
+     * ConversationActivityBase casts its generatedComponent() result to this interface before injecting.
      */
     void inject(ConversationActivity activity);
 }

@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
-import factory.GeneratedFactory;
 
 /**
  * Provides the key under which the view model is bound.
  */
-public final class ConversationViewModelBindingKey implements GeneratedFactory {
+public final class ConversationViewModelBindingKey {
   public static String getBindingKey() {
-    // The key is the view model's class name, passed through Checks.requireProvided first.
-    return Checks.requireProvided(ConversationViewModelClassName.getClassName());
+    // The key is the view model's class name, passed through Preconditions.checkNotNullFromProvides first.
+    return Preconditions.checkNotNullFromProvides(ConversationViewModelClassName.getClassName());
   }
 }

@@ -1,12 +1,11 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat;
 
-import factory.GeneratedFactory;
 import app.data.resource.DataRepository;
 
 /**
  * Creates {@link ConversationViewModel} instances.
  */
-public final class ConversationViewModelFactory implements GeneratedFactory {
+public final class ConversationViewModelFactory {
   /**
    * Each call builds a new view model around the given repository; nothing is cached.
    */

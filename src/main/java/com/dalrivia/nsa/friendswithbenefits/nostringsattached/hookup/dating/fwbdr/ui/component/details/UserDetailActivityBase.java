@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
-import injection.Casts;
-import injection.ComponentHolder;
-import listener.ContextAvailableListener;
-import viewmodel.ViewModelFactories;
+import app.ui.BaseActivity;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects {@link UserDetailActivity} once its context is available.
  */
-public abstract class UserDetailActivityBase extends BaseActivity implements ComponentHolder {
+public abstract class UserDetailActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked read in getComponentManager sees a fully published instance. It is
      * written only under lock.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object lock = new Object();
     /**
      * Set once injection starts, so later calls to injectActivity do nothing.
@@ -37,7 +37,7 @@ public abstract class UserDetailActivityBase extends BaseActivity implements Com
      */
     private void registerInjectionListener() {
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         injectActivity();
@@ -46,19 +46,19 @@ public abstract class UserDetailActivityBase extends BaseActivity implements Com
     }
 
     @Override
-    public final Object component() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Lazily creates the component manager, at most once.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 // Rechecked under the lock so a thread that waited here does not create a second
@@ -74,8 +74,8 @@ public abstract class UserDetailActivityBase extends BaseActivity implements Com
     /**
      * Creates the component manager for this activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class UserDetailActivityBase extends BaseActivity implements Com
             // Set before inject runs, so a reentrant call cannot inject twice.
             injected = true;
 
-            ((UserDetailActivityComponent) component()).inject((UserDetailActivity) Casts.cast(this));
+            ((UserDetailActivityComponent) generatedComponent()).inject((UserDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

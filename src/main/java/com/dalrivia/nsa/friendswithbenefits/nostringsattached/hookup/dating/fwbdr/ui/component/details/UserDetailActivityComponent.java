@@ -5,7 +5,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
  */
 public interface UserDetailActivityComponent {
     /**
-     * UserDetailActivityBase casts its component() result to this interface before injecting.
+     * UserDetailActivityBase casts its generatedComponent() result to this interface before injecting.
      */
     void inject(UserDetailActivity activity);
 }

@@ -1,14 +1,13 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details;
 
-import checks.Checks;
-import factory.GeneratedFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the key under which the view model is bound.
  */
-public final class UserDetailViewModelBindingKey implements GeneratedFactory {
+public final class UserDetailViewModelBindingKey {
   public static String getBindingKey() {
-    // The key is the view model's class name, passed through Checks.requireProvided first.
-    return Checks.requireProvided(UserDetailViewModelClassName.getClassName());
+    // The key is the view model's class name, passed through Preconditions.checkNotNullFromProvides first.
+    return Preconditions.checkNotNullFromProvides(UserDetailViewModelClassName.getClassName());
   }
 }

@@ -1,12 +1,11 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details;
 
-import factory.GeneratedFactory;
 import app.data.resource.DataRepository;
 
 /**
  * Creates {@link UserDetailViewModel} instances.
  */
-public final class UserDetailViewModelFactory implements GeneratedFactory {
+public final class UserDetailViewModelFactory {
   /**
    * Each call builds a new view model around the given repository; nothing is cached.
    */

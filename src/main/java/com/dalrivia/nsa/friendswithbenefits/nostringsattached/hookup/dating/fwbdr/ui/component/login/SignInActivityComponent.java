@@ -5,7 +5,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
  */
 public interface SignInActivityComponent {
     /**
-     * SignInActivityBase casts its component() result to this interface before injecting.
+     * SignInActivityBase casts its generatedComponent() result to this interface before injecting.
      */
     void inject(SignInActivity activity);
 }

@@ -1,14 +1,13 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login;
 
-import checks.Checks;
-import factory.GeneratedFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the key under which the view model is bound.
  */
-public final class SigninViewModelBindingKey implements GeneratedFactory {
+public final class SigninViewModelBindingKey {
   public static String getBindingKey() {
-    // The key is the view model's class name, passed through Checks.requireProvided.
-    return Checks.requireProvided(SigninViewModelClassName.getClassName());
+    // The key is the view model's class name, passed through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(SigninViewModelClassName.getClassName());
   }
 }

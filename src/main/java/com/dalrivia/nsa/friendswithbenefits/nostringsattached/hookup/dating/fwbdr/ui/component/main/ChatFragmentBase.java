@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MatchFragment only, because inject casts this to that type and any other subclass fails
  * there.
  */
-public abstract class ChatFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class ChatFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -39,7 +39,7 @@ public abstract class ChatFragmentBase extends BaseFragment implements Component
     // The first attach fixes the wrapper and the disable flag; later calls leave both unchanged.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentContextFix.isDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class ChatFragmentBase extends BaseFragment implements Component
     // The flag is set before injecting, so a second attach or a reentrant call injects nothing.
     if (!injected) {
       injected = true;
-      ((ChatFragmentInjector) generatedComponent()).inject((MatchFragment) Casts.unsafeCast(this));
+      ((ChatFragmentInjector) generatedComponent()).inject((MatchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class ChatFragmentBase extends BaseFragment implements Component
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class ChatFragmentBase extends BaseFragment implements Component
     ContextWrapper componentContext = this.componentContext;
     // The cached wrapper is tied to one activity, so attaching to a different one fails this
     // check.
-    Checks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

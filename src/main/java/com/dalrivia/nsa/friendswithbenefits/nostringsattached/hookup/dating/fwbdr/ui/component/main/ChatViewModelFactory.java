@@ -2,9 +2,8 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import factory.InstanceFactory;
 
-public final class ChatViewModelFactory implements InstanceFactory {
+public final class ChatViewModelFactory {
   /**
    * Returns a fresh ChatViewModel on every call; callers own its lifetime.
    */

@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-import provision.ProvidedValues;
+import dagger.internal.Preconditions;
 
-public final class ChatViewModelKey implements InstanceFactory {
+public final class ChatViewModelKey {
   /**
    * The key comes from the hard-coded ChatViewModel name, passed through
-   * ProvidedValues.checkProvided.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
-    return ProvidedValues.checkProvided(ChatViewModelClassName.className());
+    return Preconditions.checkNotNullFromProvides(ChatViewModelClassName.className());
   }
 }

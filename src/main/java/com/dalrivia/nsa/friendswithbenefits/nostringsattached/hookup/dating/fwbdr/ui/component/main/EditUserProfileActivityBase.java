@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
-import callbacks.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EditUserProfileActivity only, because the cast in inject fails for any other subclass.
  */
-public abstract class EditUserProfileActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class EditUserProfileActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -32,9 +32,9 @@ public abstract class EditUserProfileActivityBase extends BaseActivity implement
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new ContextReadyListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void onContextReady(Context context) {
+      public void onContextAvailable(Context context) {
         EditUserProfileActivityBase.this.inject();
       }
     });
@@ -47,7 +47,7 @@ public abstract class EditUserProfileActivityBase extends BaseActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class EditUserProfileActivityBase extends BaseActivity implement
     // The flag is set before injecting, so a reentrant call made during injection returns early.
     if (!injected) {
       injected = true;
-      ((EditUserProfileActivityInjector) generatedComponent()).inject((EditUserProfileActivity) Casts.unsafeCast(this));
+      ((EditUserProfileActivityInjector) generatedComponent()).inject((EditUserProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MatchTabsFragment only, because inject casts this to that type and any other subclass
  * fails there.
  */
-public abstract class HomeFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -40,7 +40,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
     // checks that it still belongs to the same activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentContextFix.isDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
     if (!injected) {
       // The flag is set first, so a reentrant call during injection does nothing.
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).inject((MatchTabsFragment) Casts.unsafeCast(this));
+      ((HomeFragmentInjector) generatedComponent()).inject((MatchTabsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
     ContextWrapper componentContext = this.componentContext;
     // Reattaching to a different activity is refused, because the cached wrapper stays bound to
     // the first activity.
-    Checks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

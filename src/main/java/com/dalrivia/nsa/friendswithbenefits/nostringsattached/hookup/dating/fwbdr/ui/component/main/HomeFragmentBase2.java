@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.Checks;
-import components.GeneratedComponentHolder;
-import components.ObjectCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for UserListFragment that injects it on attach and exposes a fragment-bound context
+ * Base for SearchFragment2 that injects it on attach and exposes a fragment-bound context
  * wrapper.
  */
 public abstract class HomeFragmentBase2 extends BaseFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class HomeFragmentBase2 extends BaseFragment implements
     // Created once. hasHiltContext reflects only the context seen at that first call.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = HiltContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,11 +71,11 @@ public abstract class HomeFragmentBase2 extends BaseFragment implements
     if (!injected) {
       // Set before injection, so injection runs at most once per instance.
       injected = true;
-      UserListFragment_GeneratedInjector injector = ((UserListFragment_GeneratedInjector) generatedComponent());
-      // Valid only when this object is a UserListFragment.
-      UserListFragment fragment = (UserListFragment) ObjectCasts.cast(this);
+      SearchFragmentInjector injector = ((SearchFragmentInjector) generatedComponent());
+      // Valid only when this object is a SearchFragment2.
+      SearchFragment2 fragment = (SearchFragment2) UnsafeCasts.unsafeCast(this);
 
-      injector.injectUserListFragment(fragment);
+      injector.inject(fragment);
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class HomeFragmentBase2 extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -107,7 +107,7 @@ public abstract class HomeFragmentBase2 extends BaseFragment implements
     ContextWrapper wrapper = contextWrapper;
     // The previous wrapper is captured before init, so a second attach to another activity fails
     // here.
-    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

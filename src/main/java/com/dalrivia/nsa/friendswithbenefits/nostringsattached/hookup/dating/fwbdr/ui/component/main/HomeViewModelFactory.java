@@ -2,9 +2,8 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import factory.InstanceFactory;
 
-public final class HomeViewModelFactory implements InstanceFactory {
+public final class HomeViewModelFactory {
   /**
    * Returns a fresh HomeViewModel on every call; nothing is cached here.
    */

@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-import provision.ProvidedValues;
+import dagger.internal.Preconditions;
 
-public final class HomeViewModelKey implements InstanceFactory {
+public final class HomeViewModelKey {
   /**
    * The key comes from the hard-coded HomeViewModel name, passed through
-   * ProvidedValues.checkProvided.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
-    return ProvidedValues.checkProvided(HomeViewModelClassName.className());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelClassName.className());
   }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
-import callbacks.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainActivity only, because the cast in inject fails for any other subclass.
  */
-public abstract class MainActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class MainActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -32,9 +32,9 @@ public abstract class MainActivityBase extends BaseActivity implements Component
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new ContextReadyListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void onContextReady(Context context) {
+      public void onContextAvailable(Context context) {
         MainActivityBase.this.inject();
       }
     });
@@ -47,7 +47,7 @@ public abstract class MainActivityBase extends BaseActivity implements Component
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class MainActivityBase extends BaseActivity implements Component
     // skipped.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) Casts.unsafeCast(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

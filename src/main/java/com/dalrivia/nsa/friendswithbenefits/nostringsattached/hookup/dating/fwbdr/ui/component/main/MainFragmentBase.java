@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.Checks;
-import components.GeneratedComponentHolder;
-import components.ObjectCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for UserInfoFragment that injects it on attach and supplies a context wrapper bound to this
+ * Base for SearchFragment that injects it on attach and supplies a context wrapper bound to this
  * fragment.
  */
-public abstract class MainFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class MainFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
         // context and never refreshed.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = HiltContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,11 +69,11 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
             // Marking injected first means later attaches, or a call through the other onAttach
             // overload, are no-ops.
             injected = true;
-            UserInfoFragment_GeneratedInjector injector = ((UserInfoFragment_GeneratedInjector) generatedComponent());
-            // This requires that this object is a UserInfoFragment, or the cast fails.
-            UserInfoFragment fragment = (UserInfoFragment) ObjectCasts.cast(this);
+            UserInfoFragmentInjector injector = ((UserInfoFragmentInjector) generatedComponent());
+            // This requires that this object is a SearchFragment, or the cast fails.
+            SearchFragment fragment = (SearchFragment) UnsafeCasts.unsafeCast(this);
 
-            injector.injectUserInfoFragment(fragment);
+            injector.inject(fragment);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -105,7 +105,7 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity fails this check. The first attach passes because
         // the wrapper is still null.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

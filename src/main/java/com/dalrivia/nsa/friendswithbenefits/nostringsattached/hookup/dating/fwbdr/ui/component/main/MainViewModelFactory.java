@@ -2,12 +2,11 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import factory.ObjectFactory;
 
 /**
  * A creation functor for {@link MainViewModel}.
  */
-public final class MainViewModelFactory implements ObjectFactory {
+public final class MainViewModelFactory {
   /**
    * Builds a new MainViewModel on every call. The repository is passed through unchecked.
    */

@@ -1,14 +1,13 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-import provision.ProvidedValues;
+import dagger.internal.Preconditions;
 
-public final class MainViewModelKey implements InstanceFactory {
+public final class MainViewModelKey {
   /**
-   * The key is whatever ProvidedValues.checkProvided returns for the MainViewModelName class name.
+   * The key is whatever Preconditions.checkNotNullFromProvides returns for the MainViewModelName class name.
    */
   public static String provide() {
-    return ProvidedValues.checkProvided(MainViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(MainViewModelName.className());
   }
 }

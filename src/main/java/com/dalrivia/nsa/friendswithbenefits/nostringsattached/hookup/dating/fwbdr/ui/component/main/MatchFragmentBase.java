@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.Checks;
-import components.GeneratedComponentHolder;
-import components.ObjectCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for MatchFragment that injects it on attach and hands out a context wrapper bound to this
+ * Base for UserInfoFragment that injects it on attach and hands out a context wrapper bound to this
  * fragment.
  */
-public abstract class MatchFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class MatchFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class MatchFragmentBase extends BaseFragment implements Generate
         // context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = HiltContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,11 +68,11 @@ public abstract class MatchFragmentBase extends BaseFragment implements Generate
         if (!injected) {
             // Flagged before the injector call, so any later onAttach skips injection.
             injected = true;
-            MatchFragment_GeneratedInjector injector = ((MatchFragment_GeneratedInjector) generatedComponent());
-            // The cast only holds when this object is a MatchFragment.
-            MatchFragment fragment = (MatchFragment) ObjectCasts.cast(this);
+            SettingsFragmentInjector injector = ((SettingsFragmentInjector) generatedComponent());
+            // The cast only holds when this object is a UserInfoFragment.
+            UserInfoFragment fragment = (UserInfoFragment) UnsafeCasts.unsafeCast(this);
 
-            injector.injectMatchFragment(fragment);
+            injector.inject(fragment);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class MatchFragmentBase extends BaseFragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -104,7 +104,7 @@ public abstract class MatchFragmentBase extends BaseFragment implements Generate
         ContextWrapper wrapper = contextWrapper;
         // The earlier wrapper is checked before initContextWrapper() replaces nothing. A different
         // activity on reattach fails the check.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -2,9 +2,8 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import factory.InstanceFactory;
 
-public final class MatchViewModelFactory implements InstanceFactory {
+public final class MatchViewModelFactory {
   /**
    * Returns a fresh MatchViewModel per call, built around the given repository.
    */

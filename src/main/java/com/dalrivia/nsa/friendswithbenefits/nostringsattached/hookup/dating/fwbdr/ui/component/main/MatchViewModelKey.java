@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-import provision.ProvidedValues;
+import dagger.internal.Preconditions;
 
-public final class MatchViewModelKey implements InstanceFactory {
+public final class MatchViewModelKey {
   /**
    * The key comes from the hard-coded MatchViewModel name, passed through
-   * ProvidedValues.checkProvided.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
-    return ProvidedValues.checkProvided(MatchViewModelClassName.className());
+    return Preconditions.checkNotNullFromProvides(MatchViewModelClassName.className());
   }
 }

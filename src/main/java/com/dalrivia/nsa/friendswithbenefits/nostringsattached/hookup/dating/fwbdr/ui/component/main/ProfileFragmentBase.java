@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for MainFragmentFactory only, because inject casts this to that type and any other subclass
+ * Base for LinksFragment only, because inject casts this to that type and any other subclass
  * fails there.
  */
-public abstract class ProfileFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class ProfileFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -40,7 +40,7 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Compon
     // wrapper never being replaced.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentContextFix.isDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Compon
       // The guard is set before the component call, so repeated attaches or reentrant calls inject
       // at most once.
       injected = true;
-      ((ProfileFragmentInjector) generatedComponent()).inject((MainFragmentFactory) Casts.unsafeCast(this));
+      ((ProfileFragmentInjector) generatedComponent()).inject((LinksFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Compon
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Compon
     ContextWrapper componentContext = this.componentContext;
     // A fragment reattached to another activity would keep a wrapper for the old one, so that case
     // fails here.
-    Checks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -1,5 +1,5 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
 public interface ProfileFragmentInjector {
-  void inject(MainFragmentFactory mainFragmentFactory);
+  void inject(LinksFragment linksFragment);
 }

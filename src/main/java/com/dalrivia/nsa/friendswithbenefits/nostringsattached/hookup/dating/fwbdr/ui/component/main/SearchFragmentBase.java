@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProfileFragment only, because inject casts this to that type and any other subclass
  * fails there.
  */
-public abstract class SearchFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class SearchFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -40,7 +40,7 @@ public abstract class SearchFragmentBase extends BaseFragment implements Compone
     // staying fixed.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentContextFix.isDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class SearchFragmentBase extends BaseFragment implements Compone
     // once.
     if (!injected) {
       injected = true;
-      ((MainChildFragmentInjector) generatedComponent()).injectChildFragment((ProfileFragment) Casts.unsafeCast(this));
+      ((MainChildFragmentInjector) generatedComponent()).injectChildFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class SearchFragmentBase extends BaseFragment implements Compone
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class SearchFragmentBase extends BaseFragment implements Compone
     ContextWrapper componentContext = this.componentContext;
     // A cached wrapper bound to one activity must not be reused under another, so that case fails
     // here.
-    Checks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.BaseFragment;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.Checks;
-import components.GeneratedComponentHolder;
-import components.ObjectCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for MatchedUsersFragment that injects it on attach and hands out a context wrapper bound to
  * this fragment.
  */
-public abstract class SearchFragmentBase2 extends BaseFragment implements GeneratedComponentHolder {
+public abstract class SearchFragmentBase2 extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
         // that same first context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = HiltContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,11 +69,11 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
             // This flag is set before injecting, so a repeat onAttach through either overload
             // never injects twice.
             injected = true;
-            MatchedUsersFragment_GeneratedInjector injector = ((MatchedUsersFragment_GeneratedInjector) generatedComponent());
+            ChatActivityInjector injector = ((ChatActivityInjector) generatedComponent());
             // This cast succeeds only when this object is a MatchedUsersFragment.
-            MatchedUsersFragment fragment = (MatchedUsersFragment) ObjectCasts.cast(this);
+            MatchedUsersFragment fragment = (MatchedUsersFragment) UnsafeCasts.unsafeCast(this);
 
-            injector.injectMatchedUsersFragment(fragment);
+            injector.inject(fragment);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -105,7 +105,7 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is read before initContextWrapper(), so the check compares the earlier
         // activity with this one.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

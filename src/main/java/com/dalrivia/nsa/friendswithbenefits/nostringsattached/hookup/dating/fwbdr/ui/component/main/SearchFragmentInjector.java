@@ -1,5 +1,5 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
 public interface SearchFragmentInjector {
-  void inject(UserListFragment userListFragment);
+  void inject(SearchFragment2 searchFragment2);
 }

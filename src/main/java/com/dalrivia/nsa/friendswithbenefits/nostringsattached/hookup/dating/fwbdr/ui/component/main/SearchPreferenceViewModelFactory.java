@@ -2,9 +2,8 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import factory.InstanceFactory;
 
-public final class SearchPreferenceViewModelFactory implements InstanceFactory {
+public final class SearchPreferenceViewModelFactory {
   /**
    * Returns a fresh SearchPreferenceViewModel per call, built around the given repository.
    */

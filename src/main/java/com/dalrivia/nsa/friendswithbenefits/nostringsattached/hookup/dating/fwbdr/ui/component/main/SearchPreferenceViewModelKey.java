@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-import provision.ProvidedValues;
+import dagger.internal.Preconditions;
 
-public final class SearchPreferenceViewModelKey implements InstanceFactory {
+public final class SearchPreferenceViewModelKey {
   /**
    * The key comes from the hard-coded SearchPreferenceViewModel name, passed through
-   * ProvidedValues.checkProvided.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
-    return ProvidedValues.checkProvided(SearchPreferenceViewModelClassName.className());
+    return Preconditions.checkNotNullFromProvides(SearchPreferenceViewModelClassName.className());
   }
 }

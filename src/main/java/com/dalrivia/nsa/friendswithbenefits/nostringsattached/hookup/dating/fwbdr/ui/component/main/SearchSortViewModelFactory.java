@@ -1,8 +1,7 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-public final class SearchSortViewModelFactory implements InstanceFactory {
+public final class SearchSortViewModelFactory {
   /**
    * Unlike the other factories here, this one needs no DataRepository; it returns a new instance
    * on each call.

@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-import provision.ProvidedValues;
+import dagger.internal.Preconditions;
 
-public final class SearchSortViewModelKey implements InstanceFactory {
+public final class SearchSortViewModelKey {
   /**
    * The key comes from the hard-coded SearchSortViewModel name, passed through
-   * ProvidedValues.checkProvided.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
-    return ProvidedValues.checkProvided(SearchSortViewModelClassName.className());
+    return Preconditions.checkNotNullFromProvides(SearchSortViewModelClassName.className());
   }
 }

@@ -2,9 +2,8 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import factory.InstanceFactory;
 
-public final class SearchViewModelFactory implements InstanceFactory {
+public final class SearchViewModelFactory {
   /**
    * Returns a fresh SearchViewModel per call, built around the given repository.
    */

@@ -1,16 +1,15 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import util.StringDecoder;
+import dagger.internal.Preconditions;
 
-import factory.ObjectFactory;
 
 /**
  * Fully qualified class name for `com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchViewModel`.
  */
-public final class SearchViewModelKey implements ObjectFactory {
+public final class SearchViewModelKey {
   public static String key() {
-    // The key is whatever StringDecoder yields for the class name, so it follows any change to
+    // The key is whatever checkNotNullFromProvides yields for the class name, so it follows any change to
     // className().
-    return StringDecoder.decode(SearchViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(SearchViewModelName.className());
   }
 }

@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-import factory.InstanceFactory;
 
-import provision.ProvidedValues;
+import dagger.internal.Preconditions;
 
-public final class UserInfoViewModelKey implements InstanceFactory {
+public final class UserInfoViewModelKey {
   /**
    * The key comes from the hard-coded UserInfoViewModel name, passed through
-   * ProvidedValues.checkProvided.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provide() {
-    return ProvidedValues.checkProvided(UserInfoViewModelClassName.className());
+    return Preconditions.checkNotNullFromProvides(UserInfoViewModelClassName.className());
   }
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
-import components.ObjectCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for BaseInfoEditActivity that injects it once its context becomes available.
  */
-public abstract class BaseInfoEditActivityBase extends BaseActivity implements GeneratedComponentHolder {
+public abstract class BaseInfoEditActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class BaseInfoEditActivityBase extends BaseActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseInfoEditActivityBase extends BaseActivity implements G
             injected = true;
             BaseInfoEditInjector injector = ((BaseInfoEditInjector) generatedComponent());
             // This succeeds only when this object is a BaseInfoEditActivity.
-            BaseInfoEditActivity activity = (BaseInfoEditActivity) ObjectCasts.cast(this);
+            BaseInfoEditActivity activity = (BaseInfoEditActivity) UnsafeCasts.unsafeCast(this);
 
             injector.injectBaseInfoEdit(activity);
         }

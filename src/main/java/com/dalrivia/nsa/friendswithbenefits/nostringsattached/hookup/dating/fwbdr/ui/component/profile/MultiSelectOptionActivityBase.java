@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
-import components.ObjectCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for MultiSelectOptionActivity that injects it when its context becomes available.
  */
-public abstract class MultiSelectOptionActivityBase extends BaseActivity implements GeneratedComponentHolder {
+public abstract class MultiSelectOptionActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class MultiSelectOptionActivityBase extends BaseActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -83,7 +83,7 @@ public abstract class MultiSelectOptionActivityBase extends BaseActivity impleme
             injected = true;
             MultiSelectOptionInjector injector = ((MultiSelectOptionInjector) generatedComponent());
             // This requires that this object is a MultiSelectOptionActivity.
-            MultiSelectOptionActivity activity = (MultiSelectOptionActivity) ObjectCasts.cast(this);
+            MultiSelectOptionActivity activity = (MultiSelectOptionActivity) UnsafeCasts.unsafeCast(this);
 
             injector.injectMultiSelectOption(activity);
         }

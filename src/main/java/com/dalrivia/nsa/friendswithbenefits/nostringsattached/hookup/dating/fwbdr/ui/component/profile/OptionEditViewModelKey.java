@@ -1,15 +1,14 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile;
 
-import util.StringDecoder;
+import dagger.internal.Preconditions;
 
-import factory.ObjectFactory;
 
 /**
  * Fully qualified class name for `com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.OptionEditViewModel`.
  */
-public final class OptionEditViewModelKey implements ObjectFactory {
+public final class OptionEditViewModelKey {
   public static String key() {
-    // The result depends entirely on StringDecoder applied to className().
-    return StringDecoder.decode(OptionEditViewModelName.className());
+    // The result depends entirely on checkNotNullFromProvides applied to className().
+    return Preconditions.checkNotNullFromProvides(OptionEditViewModelName.className());
   }
 }

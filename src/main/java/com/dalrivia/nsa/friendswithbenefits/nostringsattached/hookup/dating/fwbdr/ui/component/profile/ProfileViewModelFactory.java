@@ -2,12 +2,11 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import factory.ObjectFactory;
 
 /**
  * A creation functor for {@link ProfileViewModel}.
  */
-public final class ProfileViewModelFactory implements ObjectFactory {
+public final class ProfileViewModelFactory {
   public static ProfileViewModel newInstance(DataRepository repository) {
     // A new ProfileViewModel is made every call. The repository is handed over as given.
     return new ProfileViewModel(repository);

@@ -1,9 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
 
 import app.data.resource.DataRepository;
-import ha.a_2;
 
-public final class ExtraViewModelFactory implements a_2 {
+public final class ExtraViewModelFactory {
   /**
    * Returns a fresh ExtraViewModel on every call; nothing here caches or shares instances.
    */

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Attach-time setup for AccountFragment: one wrapped context, one lazily built component manager,
  * and a single injection.
  */
-public abstract class HiltFragmentBaseFour extends RegisterStepBase implements da.b_2 {
+public abstract class HiltFragmentBaseFour extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextAttached;
@@ -31,7 +31,7 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = y9.a_2.a(super.getContext());
+      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -53,12 +53,12 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
     if (!this.injected) {
       // Flag set before injecting, so a second onAttach or a re-entrant call skips injection.
       this.injected = true;
-      ((HiltFragmentInjectorFour)d()).injectFragment((AccountFragment)da.d_2.a(this));
+      ((HiltFragmentInjectorFour)generatedComponent()).injectFragment((AccountFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.componentContext;
     // Fails only if an earlier wrapper's activity differs from the one attaching now.
-    da.c_2.c((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Attach-time setup for RegisterPreferenceFragment: one wrapped context, one lazily built
  * component manager, and a single injection.
  */
-public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da.b_2 {
+public abstract class HiltFragmentBaseOne extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextAttached;
@@ -32,7 +32,7 @@ public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = y9.a_2.a(super.getContext());
+      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -55,12 +55,12 @@ public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da
     if (!this.injected) {
       // Set before injecting, so both onAttach overloads and any re-entrant call inject only once.
       this.injected = true;
-      ((HiltFragmentInjectorOne)d()).injectFragment((RegisterPreferenceFragment)da.d_2.a(this));
+      ((HiltFragmentInjectorOne)generatedComponent()).injectFragment((RegisterPreferenceFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da
     ContextWrapper contextWrapper = this.componentContext;
     // Holds on first attach or when reattaching to the same activity; a different activity trips
     // the check with this message.
-    da.c_2.c((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

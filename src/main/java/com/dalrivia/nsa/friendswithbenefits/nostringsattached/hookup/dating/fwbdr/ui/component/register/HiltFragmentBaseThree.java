@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Attach-time setup for ProfileDetailsFragment: one wrapped context, one lazily built component
  * manager, and a single injection.
  */
-public abstract class HiltFragmentBaseThree extends RegisterStepBase implements da.b_2 {
+public abstract class HiltFragmentBaseThree extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextAttached;
@@ -31,7 +31,7 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = y9.a_2.a(super.getContext());
+      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -54,12 +54,12 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
     if (!this.injected) {
       // Set first so the injector runs once, whichever onAttach overload arrives.
       this.injected = true;
-      ((HiltFragmentInjectorThree)d()).injectFragment((ProfileDetailsFragment)da.d_2.a(this));
+      ((HiltFragmentInjectorThree)generatedComponent()).injectFragment((ProfileDetailsFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
     ContextWrapper contextWrapper = this.componentContext;
     // Passes on first attach or on reattach to the same activity; any other activity fails with
     // the message.
-    da.c_2.c((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Attach-time setup for RegisterPhotoFragment: one wrapped context, one lazily built component
  * manager, and a single injection.
  */
-public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da.b_2 {
+public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextAttached;
@@ -32,7 +32,7 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = y9.a_2.a(super.getContext());
+      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -55,12 +55,12 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
     if (!this.injected) {
       // Flag flips before the call, so repeated attaches or re-entry never inject a second time.
       this.injected = true;
-      ((HiltFragmentInjectorTwo)d()).injectFragment((RegisterPhotoFragment)da.d_2.a(this));
+      ((HiltFragmentInjectorTwo)generatedComponent()).injectFragment((RegisterPhotoFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
     ContextWrapper contextWrapper = this.componentContext;
     // The condition fails only when a wrapper exists and it belongs to an activity other than the
     // one attaching.
-    da.c_2.c((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }

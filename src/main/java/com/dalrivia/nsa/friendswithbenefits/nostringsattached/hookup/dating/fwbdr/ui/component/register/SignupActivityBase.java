@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injects SignupActivity once, through the listener added in the constructor.
  */
-public abstract class SignupActivityBase extends BaseActivity implements da.b_2 {
+public abstract class SignupActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -25,22 +25,22 @@ public abstract class SignupActivityBase extends BaseActivity implements da.b_2 
 
   // Injection runs once a context becomes available
   private void registerContextListener() {
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             SignupActivityBase.this.injectIfNeeded();
           }
         });
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -61,7 +61,7 @@ public abstract class SignupActivityBase extends BaseActivity implements da.b_2 
     if (!this.injected) {
       // Set first so repeated context callbacks inject only once.
       this.injected = true;
-      ((SignupActivityInjector)d()).injectSignupActivity((SignupActivity)da.d_2.a(this));
+      ((SignupActivityInjector)generatedComponent()).injectSignupActivity((SignupActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 }

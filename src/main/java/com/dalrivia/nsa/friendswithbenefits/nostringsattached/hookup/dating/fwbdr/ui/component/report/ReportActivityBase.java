@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui.BaseActivity;
-import lifecycle.HiltViewModelFactory;
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Subclasses must sit in this package because the constructor is package-private, and inject()
  * assumes this instance is a ReportActivity.
  */
-public abstract class ReportActivityBase extends BaseActivity implements GeneratedComponent {
+public abstract class ReportActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
@@ -48,7 +48,7 @@ public abstract class ReportActivityBase extends BaseActivity implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

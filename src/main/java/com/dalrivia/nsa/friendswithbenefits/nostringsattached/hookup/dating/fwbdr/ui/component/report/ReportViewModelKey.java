@@ -1,13 +1,12 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.report;
 
-import util.StringDecryptor;
-import module.ViewModelModule;
+import dagger.internal.Preconditions;
 
-public final class ReportViewModelKey implements ViewModelModule {
+public final class ReportViewModelKey {
 
   public static String viewModelKey() {
 
     // The input is the dotted class name, so renaming the ViewModel or its package changes it.
-    return StringDecryptor.decrypt(ReportViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(ReportViewModelName.viewModelName());
   }
 }

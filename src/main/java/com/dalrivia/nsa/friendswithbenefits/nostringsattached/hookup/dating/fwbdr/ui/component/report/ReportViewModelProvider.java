@@ -1,9 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.report;
 
 import app.data.resource.DataRepository;
-import module.ViewModelModule;
 
-public final class ReportViewModelProvider implements ViewModelModule {
+public final class ReportViewModelProvider {
 
     /**
      * Builds a new ViewModel on every call; nothing here caches it.

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui.BaseActivity;
-import lifecycle.HiltViewModelFactory;
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Subclasses must share this package because the constructor is package-private; inject() treats
  * this instance as a PreferenceActivity.
  */
-public abstract class PreferenceActivityBase extends BaseActivity implements GeneratedComponent{
+public abstract class PreferenceActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in getComponentManager never sees a half-built manager.
@@ -46,7 +46,7 @@ public abstract class PreferenceActivityBase extends BaseActivity implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

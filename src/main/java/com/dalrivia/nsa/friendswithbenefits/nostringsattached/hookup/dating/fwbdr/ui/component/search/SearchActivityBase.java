@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui.BaseActivity;
-import lifecycle.HiltViewModelFactory;
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * The package-private constructor keeps subclasses in this package, and inject() assumes the
  * instance is a SearchActivity.
  */
-public abstract class SearchActivityBase extends BaseActivity implements GeneratedComponent{
+public abstract class SearchActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked read in getComponentManager is safe to publish.
@@ -47,7 +47,7 @@ public abstract class SearchActivityBase extends BaseActivity implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

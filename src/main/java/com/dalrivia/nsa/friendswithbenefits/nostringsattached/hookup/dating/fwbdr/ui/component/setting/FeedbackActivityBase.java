@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui.BaseActivity;
-import lifecycle.HiltViewModelFactory;
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * The constructor is package-private, so subclasses stay in this package; inject() treats the
  * instance as a FeedbackActivity.
  */
-public abstract class FeedbackActivityBase extends BaseActivity implements GeneratedComponent{
+public abstract class FeedbackActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that skips the lock still sees a completely constructed manager.
@@ -47,7 +47,7 @@ public abstract class FeedbackActivityBase extends BaseActivity implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

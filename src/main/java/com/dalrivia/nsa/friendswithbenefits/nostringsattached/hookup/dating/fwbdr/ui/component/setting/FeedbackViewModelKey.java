@@ -1,13 +1,12 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting;
 
-import util.StringDecryptor;
-import module.ViewModelModule;
+import dagger.internal.Preconditions;
 
-public final class FeedbackViewModelKey implements ViewModelModule {
+public final class FeedbackViewModelKey {
 
   public static String viewModelKey() {
 
     // The input is the dotted class name, so moving or renaming the ViewModel alters it.
-    return StringDecryptor.decrypt(FeedbackViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(FeedbackViewModelName.viewModelName());
   }
 }

@@ -1,9 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting;
 
 import app.data.resource.DataRepository;
-import module.ViewModelModule;
 
-public final class FeedbackViewModelProvider implements ViewModelModule {
+public final class FeedbackViewModelProvider {
 
     /**
      * Returns a fresh FeedbackViewModel per call; no instance is cached here.

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.ui.BaseActivity;
-import lifecycle.HiltViewModelFactory;
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Subclasses must be in this package because of the package-private constructor; inject() assumes
  * a SettingActivity.
  */
-public abstract class SettingActivityBase extends BaseActivity implements GeneratedComponent{
+public abstract class SettingActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the double-checked lazy init in getComponentManager publishes the manager
@@ -48,7 +48,7 @@ public abstract class SettingActivityBase extends BaseActivity implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {

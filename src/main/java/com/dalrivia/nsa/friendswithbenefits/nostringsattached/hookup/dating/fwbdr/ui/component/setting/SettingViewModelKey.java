@@ -1,13 +1,12 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting;
 
-import util.StringDecryptor;
-import module.ViewModelModule;
+import dagger.internal.Preconditions;
 
-public final class SettingViewModelKey implements ViewModelModule {
+public final class SettingViewModelKey {
 
   public static String viewModelKey() {
 
     // The input is the dotted class name, so renaming the ViewModel or its package changes it.
-    return StringDecryptor.decrypt(SettingViewModelName.viewModelName());
+    return Preconditions.checkNotNullFromProvides(SettingViewModelName.viewModelName());
   }
 }

@@ -1,9 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting;
 
 import app.data.resource.DataRepository;
-import module.ViewModelModule;
 
-public final class SettingViewModelProvider implements ViewModelModule {
+public final class SettingViewModelProvider {
 
     /**
      * Constructs a new SettingViewModel each call; no caching happens here.

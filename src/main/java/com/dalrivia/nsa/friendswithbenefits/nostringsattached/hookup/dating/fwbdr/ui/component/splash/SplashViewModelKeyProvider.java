@@ -1,11 +1,10 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.splash;
 
-import ea.d_2;
+import dagger.internal.Preconditions;
 
-import ha.a_2;
 
-public final class SplashViewModelKeyProvider implements a_2 {
+public final class SplashViewModelKeyProvider {
   public static String viewModelKey() {
-    return d_2.d(SplashViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelName.viewModelClassName());
   }
 }

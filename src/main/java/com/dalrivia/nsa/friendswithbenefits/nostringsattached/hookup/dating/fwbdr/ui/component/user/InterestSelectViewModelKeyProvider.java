@@ -1,11 +1,10 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user;
 
-import ea.d_2;
+import dagger.internal.Preconditions;
 
-import ha.a_2;
 
-public final class InterestSelectViewModelKeyProvider implements a_2 {
+public final class InterestSelectViewModelKeyProvider {
   public static String interestSelectViewModelKey() {
-    return d_2.d(InterestSelectViewModelName.interestSelectViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(InterestSelectViewModelName.interestSelectViewModelClassName());
   }
 }

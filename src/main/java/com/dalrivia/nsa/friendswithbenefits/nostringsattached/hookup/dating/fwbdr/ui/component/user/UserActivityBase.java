@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseActivity;
 
-import da.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class UserActivityBase extends BaseActivity implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 manager;
+public abstract class UserActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager manager;
 
   private final Object componentLock = new Object();
 
@@ -20,26 +20,26 @@ public abstract class UserActivityBase extends BaseActivity implements b_2 {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ba.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (manager == null) {
       synchronized (componentLock) {
         if (manager == null) {
@@ -50,15 +50,15 @@ public abstract class UserActivityBase extends BaseActivity implements b_2 {
     return manager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   // Injects the activity once, when its context first becomes available.
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((UserActivityInjector) d()).inject(((UserActivity) da.d_2.a(this)));
+      ((UserActivityInjector) generatedComponent()).inject(((UserActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -2,9 +2,8 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.data.resource.DataRepository;
 
-import ha.a_2;
 
-public final class UserTypeViewModelFactory implements a_2 {
+public final class UserTypeViewModelFactory {
   public static UserTypeViewModel create(DataRepository dataRepository) {
     return new UserTypeViewModel(dataRepository);
   }

@@ -1,11 +1,10 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user;
 
-import ea.d_2;
+import dagger.internal.Preconditions;
 
-import ha.a_2;
 
-public final class VerificationViewModelKeyProvider implements a_2 {
+public final class VerificationViewModelKeyProvider {
   public static String verificationViewModelKey() {
-    return d_2.d(VerificationViewModelName.verificationViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(VerificationViewModelName.verificationViewModelClassName());
   }
 }
