@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import billing.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import app.data.resource.ConnectionEvent
 import app.data.resource.FinishEvent
 import app.data.resource.Resource
@@ -21,8 +21,8 @@ import app.dialog.ContentInputDialog
 import app.ui.ConfirmDialogBuilder
 import ui.showMessage
 import app.ui.common.PreferenceUtils
-import common.hideView
-import common.observeNonNull
+import app.ui.common.hideView
+import app.ui.common.observeNonNull
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.UserInfoHelper
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
