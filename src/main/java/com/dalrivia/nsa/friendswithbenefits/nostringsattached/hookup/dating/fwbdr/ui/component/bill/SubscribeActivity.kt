@@ -23,8 +23,8 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
 import app.databinding.ActivitySubscribeBinding
 import app.ui.common.showConfirmDialog
-import util.observeNonNull
-import util.showToast
+import app.ui.common.observeNonNull
+import app.ui.common.showToast
 
 /**
  * Bottom-anchored purchase screen. Picking an item leads to order creation, then the SKU query,
@@ -98,11 +98,11 @@ class SubscribeActivity : SubscribeActivityBase() {
     }
 
     override fun loadData() {
-        observeNonNull(this, viewModel.rechargeList, this::rechargeListWatcher)
-        observeNonNull(this, viewModel.createOrderResult, this::createOrderWatcher)
-        observeNonNull(this, viewModel.skuDetailResult, this::skuDetailWatcher)
-        observeNonNull(this, viewModel.paySuccessResult, this::paySuccessWatcher)
-        observeNonNull(this, viewModel.payErrorResult, this::payErrorWatcher)
+        observeNonNull(viewModel.rechargeList, this::rechargeListWatcher)
+        observeNonNull(viewModel.createOrderResult, this::createOrderWatcher)
+        observeNonNull(viewModel.skuDetailResult, this::skuDetailWatcher)
+        observeNonNull(viewModel.paySuccessResult, this::paySuccessWatcher)
+        observeNonNull(viewModel.payErrorResult, this::payErrorWatcher)
     }
 
     private fun payErrorWatcher(res: Resource<Any>) {
@@ -180,7 +180,7 @@ class SubscribeActivity : SubscribeActivityBase() {
             // A non-OK launch means no purchase UI appeared. An OK launch reports its outcome
             // later through purchaseListener.
             if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                showToast(this, billingResult.debugMessage)
+                showToast(billingResult.debugMessage)
                 AnalyticsTracker.logRechargeError(this, skuDetails.sku, billingResult)
             }
         }
