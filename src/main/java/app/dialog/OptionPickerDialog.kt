@@ -20,14 +20,14 @@ class OptionPickerDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_option_picker)
-        val from = findViewById<WheelView>(R.id.wheel1)
-        val to = findViewById<WheelView>(R.id.wheel2)
+        val from = findViewById<WheelView>(R.id.wheel1)!!
+        val to = findViewById<WheelView>(R.id.wheel2)!!
         for (wheel in listOf(from, to)) {
             wheel.setAdapter(adapter)
             wheel.setCyclic(false)
         }
         to.currentItem = adapter.getItemsCount() - 1
-        findViewById<TextView>(R.id.done).setOnClickListener {
+        findViewById<TextView>(R.id.done)!!.setOnClickListener {
             // Index i of the wheel is 5′0″ plus i inches.
             val (low, high) = listOf(from.currentItem, to.currentItem).sorted()
             onSelect("${5 + low / 12}", "${low % 12}", "${5 + high / 12}", "${high % 12}")
