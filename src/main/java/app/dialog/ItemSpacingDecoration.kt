@@ -9,7 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ItemSpacingDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
         outRect.bottom = space
     }
 }

@@ -50,9 +50,11 @@ class EditHeadImgView(context: Context, attrs: AttributeSet?) : RecyclerView(con
         // 1 is the add tile after the photos.
         override fun getItemViewType(position: Int) = if (position < images.size) 0 else 1
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TileHolder(parent.context, viewType == 1)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            TileHolder(parent.context, viewType == 1)
 
-        override fun onBindViewHolder(holder: TileHolder, position: Int) = holder.bind(images.getOrNull(position))
+        override fun onBindViewHolder(holder: TileHolder, position: Int) =
+            holder.bind(images.getOrNull(position))
     }
 
     private inner class TileHolder(context: Context, adds: Boolean) : ViewHolder(SquareTile(context)) {
@@ -69,7 +71,8 @@ class EditHeadImgView(context: Context, attrs: AttributeSet?) : RecyclerView(con
             } else {
                 image.scaleType = ImageView.ScaleType.CENTER_CROP
                 delete.setImageResource(android.R.drawable.ic_delete)
-                tile.addView(delete, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END))
+                val corner = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END)
+                tile.addView(delete, corner)
             }
         }
 

@@ -2,6 +2,8 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.RechargeItemBean
@@ -30,7 +32,7 @@ class RechargeAdapter : RecyclerView.Adapter<RechargeAdapter.PlanViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
         val padding = (16 * parent.resources.displayMetrics.density).toInt()
         val text = TextView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             setPadding(padding, padding, padding, padding)
             gravity = Gravity.CENTER
             textSize = 18f

@@ -64,14 +64,18 @@ class SubscribeViewModel(private val dataRepository: DataRepository) : LocationV
                     .build()
                 billingClient.querySkuDetailsAsync(params) { result, list ->
                     skuDetailResult.postValue(
-                        if (result.responseCode == BillingClient.BillingResponseCode.OK) Resource.Success(SkuDetailsResult(result, list))
-                        else Resource.Error(Exception(result.debugMessage))
+                        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                            Resource.Success(SkuDetailsResult(result, list))
+                        } else {
+                            Resource.Error(Exception(result.debugMessage))
+                        }
                     )
                 }
             }
 
             override fun onBillingServiceDisconnected() {
-                skuDetailResult.postValue(Resource.Error(Exception("The store's billing service disconnected")))
+                val lost = Exception("The store's billing service disconnected")
+                skuDetailResult.postValue(Resource.Error(lost))
             }
         })
     }
@@ -82,7 +86,9 @@ class SubscribeViewModel(private val dataRepository: DataRepository) : LocationV
     fun saveOrder(transactionId: String, purchaseJson: String) {
         paySuccessResult.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.sendData(orderId, transactionId, purchaseJson).collect { paySuccessResult.value = it }
+            dataRepository.sendData(orderId, transactionId, purchaseJson).collect {
+                paySuccessResult.value = it
+            }
         }
     }
 

@@ -70,7 +70,8 @@ class MainActivity : MainActivityBase() {
             }
 
             override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {
-                if (errorCode == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT && !tokenRefreshed) {
+                val refused = errorCode == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT
+                if (refused && !tokenRefreshed) {
                     tokenRefreshed = true
                     viewModel.refresh()
                 }
