@@ -9,8 +9,8 @@ import android.view.Window
 import android.widget.ProgressBar
 
 /**
- * The spinner the base screens show while a request runs. A back press or a tap outside doesn't
- * close it; the screen dismisses it.
+ * The spinner the base screens show while a request runs. A tap outside doesn't close it, a
+ * back press does; the screen dismisses it when the request ends.
  */
 class LoadingDialog(context: Context) : Dialog(context) {
 
@@ -19,6 +19,6 @@ class LoadingDialog(context: Context) : Dialog(context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(ProgressBar(context))
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setCancelable(false)
+        setCanceledOnTouchOutside(false)
     }
 }
