@@ -26,8 +26,8 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user.UserTypeViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import statusview.StatusController
-import statusview.StatusListener
+import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
+import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import masking.ViewMasker
 
 class LinksFragment : ProfileFragmentBase() {
@@ -37,7 +37,7 @@ class LinksFragment : ProfileFragmentBase() {
     private val adapter = LinkAdapter()
 
     // 状态视图控制器
-    private var statusController: StatusController? = null
+    private var statusController: StatusLayoutManager? = null
 
     /**
      * Keys are linkType values. Any other type gets a null empty text.
@@ -96,7 +96,7 @@ class LinksFragment : ProfileFragmentBase() {
     override fun setupViews() {
         observeNonNull(viewModel.users) {
             when (it) {
-                is Resource.Loading<*> -> statusController?.showLoading()
+                is Resource.Loading<*> -> statusController?.showLoadingLayout()
                 is Resource.Success<ListBean<UserInfoBean>> -> {
                     // Success appends rather than replaces, because load-more pages arrive here
                     // too. That is why both reload paths clear the adapter first.
@@ -104,9 +104,9 @@ class LinksFragment : ProfileFragmentBase() {
                     // This checks the total after appending, so the empty view shows only when no
                     // rows exist at all. An empty later page does not trigger it.
                     if (adapter.itemCount == 0) {
-                        statusController?.showEmpty()
+                        statusController?.showEmptyLayout()
                     } else {
-                        statusController?.showContent()
+                        statusController?.showSuccessLayout()
                     }
 
                     bindings.refreshLayout.finishRefresh()
@@ -116,7 +116,7 @@ class LinksFragment : ProfileFragmentBase() {
                     bindings.refreshLayout.setNoMoreData(it.data?.list?.isEmpty() ?: true)
                 }
 
-                is Resource.Error<*> -> statusController?.showError()
+                is Resource.Error<*> -> statusController?.showErrorLayout()
             }
         }
         // Only the favorites list (type 99) reloads from scratch when a link update is posted.
@@ -137,15 +137,15 @@ class LinksFragment : ProfileFragmentBase() {
     override fun loadData() {
         // The status controller is built once, because retry calls loadData() again and reuses it.
         if (statusController == null) {
-            statusController = StatusController.Builder(bindings.refreshLayout)
-                .setEmptyText(emptyMessages[linkType])
-                .setSearchText(searchMessages[linkType])
-                .setStatusListener(object : StatusListener {
-                    override fun onRetry(view: View) {
+            statusController = StatusLayoutManager.Builder(bindings.refreshLayout)
+                .setDefaultEmptyText(emptyMessages[linkType])
+                .setDefaultEmptyClickViewText(searchMessages[linkType])
+                .setOnStatusChildClickListener(object : OnStatusChildClickListener {
+                    override fun onErrorChildClick(view: View) {
                         loadData()
                     }
 
-                    override fun onGoHome(view: View) {
+                    override fun onEmptyChildClick(view: View) {
                         val intent = Intent(requireContext(), MainActivity::class.java)
                         // The "page" extra tells MainActivity which page to open, here 0.
                         intent.putExtra("page", 0)

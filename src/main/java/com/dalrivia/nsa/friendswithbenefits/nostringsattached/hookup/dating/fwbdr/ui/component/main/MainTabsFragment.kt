@@ -11,6 +11,14 @@ import app.ui.BaseFragment
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.search.PreferenceActivity
 import app.databinding.HomeFragmentBinding
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
 class MainTabsFragment : BaseFragment() {
 
@@ -30,17 +38,17 @@ class MainTabsFragment : BaseFragment() {
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         bindings = HomeFragmentBinding.inflate(inflater, viewGroup, false)
         bindings.magicIndicator3.setBackgroundResource(R.drawable.round_indicator_bg)
-        val mineNavigator = ya.a_2(requireContext())
+        val mineNavigator = CommonNavigator(requireContext())
         mineNavigator.setAdjustMode(true)
-        mineNavigator.setAdapter(object : za.a_2() {
-            override fun a(): Int {
+        mineNavigator.setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun b(context: Context): za.c_2 {
-                val indicator = ab.a_2(context)
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
                 val height = context.resources.getDimension(R.dimen.common_navigator_height)
-                val offset = xa.b_2.a(context, 1.0).toFloat()
+                val offset = UIUtil.dip2px(context, 1.0).toFloat()
                 // The line is inset by offset at the top and at the bottom. For example, a height
                 // of 40 and an offset of 3 give a line height of 34 and a radius of 17, so the
                 // ends are fully round.
@@ -52,8 +60,8 @@ class MainTabsFragment : BaseFragment() {
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): za.d_2 {
-                val titleView = cb.a_2(context)
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val titleView = ClipPagerTitleView(context)
                 titleView.setText(titles[index])
                 titleView.setTextColor(Color.WHITE)
                 titleView.setClipColor(Color.WHITE)
@@ -78,7 +86,7 @@ class MainTabsFragment : BaseFragment() {
                 return fragments.size
             }
         }
-        va.e_2.a(bindings.magicIndicator3, bindings.viewPager)
+        ViewPagerHelper.bind(bindings.magicIndicator3, bindings.viewPager)
         bindings.btnFilter.setOnClickListener {
             startActivity(Intent(requireContext(), PreferenceActivity::class.java))
         }

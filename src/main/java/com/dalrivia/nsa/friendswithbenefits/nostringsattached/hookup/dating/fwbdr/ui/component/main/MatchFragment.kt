@@ -18,8 +18,8 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import databinding.FragmentMatchBinding
 import app.dialog.ActionPopup
 import javax.inject.Inject
-import sa.a_2
-import sa.f_2
+import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
+import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import cardstack.e_2
 import app.ui.common.ChatManager
 import app.ui.common.PreferenceUtils
@@ -38,7 +38,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
 
     private val matchViewModel by viewModels<MatchViewModel>()
     private var adapter: CardStackAdapter? = null
-    private var statusView: f_2? = null
+    private var statusView: StatusLayoutManager? = null
 
     @Inject
     lateinit var immanager: ChatManager
@@ -77,7 +77,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
             }
 
             is Resource.Error -> {
-                statusView?.o()
+                statusView?.showErrorLayout()
             }
         }
     }
@@ -102,9 +102,9 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         // An empty result shows the empty layout. Otherwise the status view goes back to showing
         // the cards.
         if (data.isEmpty()) {
-            statusView?.n()
+            statusView?.showEmptyLayout()
         } else {
-            statusView?.q()
+            statusView?.showSuccessLayout()
         }
     }
 
@@ -129,7 +129,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         // A null profile leaves the header image unchanged. The URL comes from UserInfoHelper, not
         // from model.
         if (model != null) {
-            statusView?.l()?.findViewById<ImageView>(R.id.ivHeadImg)?.loadAvatar(
+            statusView?.emptyLayout?.findViewById<ImageView>(R.id.ivHeadImg)?.loadAvatar(
                 UserInfoHelper.firstImageUrl.toString()
             )
         }
@@ -139,18 +139,18 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         // The status view wraps the card stack only once, so later calls to loadData just reload.
         // Its first callback refetches the match list.
         if (statusView == null) {
-            statusView = f_2.c_2(bindings.cardStackView)
-                .z(R.layout.layout_match_empty)
-                .A(object : a_2 {
-                    override fun a(view: View?) {
+            statusView = StatusLayoutManager.Builder(bindings.cardStackView)
+                .setEmptyLayout(R.layout.layout_match_empty)
+                .setOnStatusChildClickListener(object : OnStatusChildClickListener {
+                    override fun onEmptyChildClick(view: View?) {
                         matchViewModel.loadMatches()
                     }
 
-                    override fun b(view: View?) {
+                    override fun onErrorChildClick(view: View?) {
 
                     }
                 })
-                .w()
+                .build()
 
         }
         matchViewModel.loadMatches()
@@ -171,11 +171,11 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
     }
 
     override fun showLoadingDialog() {
-        statusView?.p()
+        statusView?.showLoadingLayout()
     }
 
     override fun scheduleDismissDialog() {
-        statusView?.q()
+        statusView?.showSuccessLayout()
     }
 
 
@@ -254,7 +254,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
             val index = position + 1
             passUser(it.getItem(index))
             if (it.count - 1 == index) {
-                statusView?.n()
+                statusView?.showEmptyLayout()
             }
         }
 
@@ -268,7 +268,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
             val index = position + 1
             likeUser(it.getItem(index))
             if (it.count - 1 == index) {
-                statusView?.n()
+                statusView?.showEmptyLayout()
             }
         }
 

@@ -43,7 +43,7 @@ class MatchTabsFragment : HomeFragmentBase() {
         // A limit equal to the page count makes the pager create all four pages up front and keep
         // them alive.
         bindings.viewPager.offscreenPageLimit = fragments.size
-        bindings.tabLayout.o(bindings.viewPager, titles)
+        bindings.tabLayout.setViewPager(bindings.viewPager, titles)
     }
 
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {

@@ -21,7 +21,7 @@ class SearchFragment : MainFragmentBase() {
         // A limit equal to the tab count means all five pages are created up front and kept.
         bindings.viewPager.offscreenPageLimit = titles.size
         bindings.viewPager.adapter = SearchPagerAdapter(titles, this)
-        bindings.tabLayout.o(bindings.viewPager, titles)
+        bindings.tabLayout.setViewPager(bindings.viewPager, titles)
     }
 
     class SearchPagerAdapter(

@@ -20,14 +20,14 @@ import app.dialog.ActionPopup
 import m9.f_2
 import p9.e_2
 import p9.g_2
-import status.StatusController
-import status.StatusListener
+import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
+import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import util.observeNonNull
 
 class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
     private val viewModel: SearchViewModel by viewModels()
     private lateinit var bindings: RefreshRecyclerBinding
-    private var statusLayout: StatusController? = null
+    private var statusLayout: StatusLayoutManager? = null
 
     companion object {
         /**
@@ -84,13 +84,13 @@ class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
         // The status controller is built only once; the retry callbacks call loadData again, which
         // then only refreshes.
         if (statusLayout == null) {
-            statusLayout = StatusController.Builder(bindings.refreshLayout)
-                .setListener(object : StatusListener {
-                    override fun onErrorRetry(view: View?) {
+            statusLayout = StatusLayoutManager.Builder(bindings.refreshLayout)
+                .setOnStatusChildClickListener(object : OnStatusChildClickListener {
+                    override fun onErrorChildClick(view: View?) {
                         loadData()
                     }
 
-                    override fun onEmptyRetry(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         loadData()
                     }
                 }).build()
@@ -156,9 +156,9 @@ class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
             scheduleDismissDialog()
             adapter.setItems(resource.data?.list)
             if (adapter.itemCount == 0) {
-                statusLayout?.showEmpty()
+                statusLayout?.showEmptyLayout()
             } else {
-                statusLayout?.showContent()
+                statusLayout?.showSuccessLayout()
             }
             bindings.refreshLayout.n()
             // A missing total counts as 0, so the flag passed below is then always true.
@@ -169,16 +169,16 @@ class SearchFragment2 : HomeFragmentBase2(), g_2, e_2 {
             // with a total of 20.
             bindings.refreshLayout.z(adapter.itemCount >= total)
         } else if (resource is Resource.Error) {
-            statusLayout?.showError()
+            statusLayout?.showErrorLayout()
         }
     }
 
 
     override fun showLoadingDialog() {
-        statusLayout?.showLoading()
+        statusLayout?.showLoadingLayout()
     }
 
     override fun scheduleDismissDialog() {
-        statusLayout?.showContent()
+        statusLayout?.showSuccessLayout()
     }
 }
