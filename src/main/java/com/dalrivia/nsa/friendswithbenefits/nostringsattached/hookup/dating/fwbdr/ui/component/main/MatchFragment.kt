@@ -20,7 +20,7 @@ import app.dialog.ActionPopup
 import javax.inject.Inject
 import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
 import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
-import cardstack.e_2
+import cardstack.KolodaListener
 import app.ui.common.ChatManager
 import app.ui.common.PreferenceUtils
 import util.loadAvatar
@@ -30,7 +30,7 @@ import util.observeNonNull
  * 匹配界面
  */
 
-class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
+class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaListener {
 
     private lateinit var bindings: FragmentMatchBinding
 
@@ -202,7 +202,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
     }
 
     override fun reportUser(bean: UserInfoBean) {
-        bindings.cardStackView.v()
+        bindings.cardStackView.onClickLeft()
         matchViewModel.block(bean)
         val intent = Intent(requireContext(), ReportActivity::class.java)
         intent.putExtra("uid", bean.uid)
@@ -214,7 +214,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
      * opens the report screen.
      */
     override fun blockUser(bean: UserInfoBean) {
-        bindings.cardStackView.v()
+        bindings.cardStackView.onClickLeft()
         matchViewModel.block(bean)
     }
 
@@ -230,26 +230,26 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
      * 以下为卡牌动画回调的处理
      */
 
-    override fun B(position: Int) {
+    override fun onNewTopCard(position: Int) {
     }
 
-    override fun A(position: Int) {
+    override fun onCardSingleTap(position: Int) {
         // The card callback's position is one behind the adapter index, so the user opened here is
         // the item at position + 1.
         adapter?.let { openUserDetail(it.getItem(position + 1)) }
     }
 
-    override fun C() {
+    override fun onEmptyDeck() {
     }
 
-    override fun a(position: Int, cardView: View, progress: Float) {
+    override fun onCardDrag(position: Int, cardView: View, progress: Float) {
     }
 
     /**
      * Pass uses the same +1 offset as like. When the acted-on card is the last one (count - 1),
      * the empty state is shown without reloading.
      */
-    override fun g(position: Int) {
+    override fun onCardSwipedLeft(position: Int) {
         adapter?.let {
             val index = position + 1
             passUser(it.getItem(index))
@@ -263,7 +263,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
     /**
      * Same +1 offset and last-card check as the pass handler.
      */
-    override fun n(position: Int) {
+    override fun onCardSwipedRight(position: Int) {
         adapter?.let {
             val index = position + 1
             likeUser(it.getItem(index))
@@ -274,15 +274,15 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
 
     }
 
-    override fun p(position: Int) {
+    override fun onClickLeft(position: Int) {
     }
 
-    override fun q(position: Int) {
+    override fun onClickRight(position: Int) {
     }
 
-    override fun u(position: Int) {
+    override fun onCardDoubleTap(position: Int) {
     }
 
-    override fun v(position: Int) {
+    override fun onCardLongPress(position: Int) {
     }
 }
