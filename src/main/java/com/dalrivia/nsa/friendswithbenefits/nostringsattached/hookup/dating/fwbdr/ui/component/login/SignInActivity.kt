@@ -66,7 +66,7 @@ class SignInActivity : SignInActivityBase() {
             is Resource.Loading -> showDialog()
             is Resource.Success -> if (result.data != null) {
                 scheduleDismissDialog()
-                binding.loginButton.l(TransitionButton.i_2.EXPAND) {
+                binding.loginButton.stopAnimation(TransitionButton.StopAnimationStyle.EXPAND) {
                     navigateToMain()
                 }
             }
@@ -79,7 +79,7 @@ class SignInActivity : SignInActivityBase() {
 
     override fun handleError(e: Throwable) {
         super.handleError(e)
-        binding.loginButton.l(TransitionButton.i_2.SHAKE, null)
+        binding.loginButton.stopAnimation(TransitionButton.StopAnimationStyle.SHAKE, null)
     }
 
     override fun scheduleDismissDialog() {
@@ -87,7 +87,7 @@ class SignInActivity : SignInActivityBase() {
     }
 
     override fun showDialog() {
-        binding.loginButton.g()
+        binding.loginButton.startAnimation()
     }
 
     private fun submitLogin() {

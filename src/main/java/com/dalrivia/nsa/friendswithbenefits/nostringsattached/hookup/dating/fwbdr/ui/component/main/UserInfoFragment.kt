@@ -37,7 +37,7 @@ import io.rong.imlib.IRongCallback
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import o1.a_2
+import cc.shinichi.library.ImagePreview
 import java.util.Calendar
 
 /**
@@ -278,15 +278,15 @@ class UserInfoFragment : MatchFragmentBase() {
                 .addBannerLifecycleObserver(this)
                 .isAutoLoop(false)
                 .setAdapter(ImageBannerAdapter(imgList) { list, index ->
-                    a_2
-                        .l()
-                        .F(requireActivity())
-                        .H(index)
-                        .I(false)
-                        .G(
+                    ImagePreview
+                        .getInstance()
+                        .setContext(requireActivity())
+                        .setIndex(index)
+                        .setShowDownButton(false)
+                        .setImageList(
                             list.map { img -> "https://media-bucket.example/${img.url}" }
                         )
-                        .J()
+                        .start()
                 })
         }
 

@@ -57,7 +57,7 @@ class RegisterPreferenceFragment : HiltFragmentBaseOne() {
         bindings.seekGenderMale.setOnClickListener{updatePartnerSex(sexMale)}
         bindings.selfGenderMale.callOnClick()
         bindings.seekGenderFemale.callOnClick()
-        bindings.ageRange.q(minAge.toFloat(),maxAge.toFloat())
+        bindings.ageRange.setProgress(minAge.toFloat(),maxAge.toFloat())
         bindings.ageRange.setOnRangeChangedListener(object :OnRangeChangedListener{
             override fun onRangeChanged(
                 view: RangeSeekBar?,
@@ -75,11 +75,11 @@ class RegisterPreferenceFragment : HiltFragmentBaseOne() {
 
             }
 
-            override fun b(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
 
             }
 
-            override fun c(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
 
             }
 

@@ -94,7 +94,7 @@ class PreferenceActivity : PreferenceActivityBase() {
         val right = data.age_upper.let {
             it?.toFloat() ?: 0f
         }
-        bindings.ageRangeBar.q(left, right)
+        bindings.ageRangeBar.setProgress(left, right)
         data.distance
         val seekGenderId = data.seek_gender
         seekGenderId?.let {
@@ -222,8 +222,8 @@ class PreferenceActivity : PreferenceActivityBase() {
                     }
                 }
 
-                override fun b(view: RangeSeekBar?, isLeft: Boolean) {}
-                override fun c(view: RangeSeekBar?, isLeft: Boolean) {}
+                override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {}
+                override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {}
             })
         bindings.root.findViewById<RangeSeekBar>(R.id.distanceBar).setOnRangeChangedListener(
             object : OnRangeChangedListener {
@@ -242,8 +242,8 @@ class PreferenceActivity : PreferenceActivityBase() {
                     }
                 }
 
-                override fun b(view: RangeSeekBar?, isLeft: Boolean) {}
-                override fun c(view: RangeSeekBar?, isLeft: Boolean) {}
+                override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {}
+                override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {}
             }
         )
         // Non-VIP users see the upgrade layout and a mask, and tapping the mask opens the
