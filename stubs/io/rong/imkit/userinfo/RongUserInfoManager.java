@@ -2,6 +2,7 @@
 // app's provider for users it doesn't know, and tells observers when a user's info changes.
 package io.rong.imkit.userinfo;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +25,7 @@ public class RongUserInfoManager {
 
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
     private final Map<String, UserInfo> cache = new ConcurrentHashMap<>();
-    private final Set<String> asked = ConcurrentHashMap.newKeySet();
+    private final Set<String> asked = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private final List<UserDataObserver> observers = new CopyOnWriteArrayList<>();
     private UserDataProvider.UserInfoProvider provider;
     private boolean cacheUserInfo;

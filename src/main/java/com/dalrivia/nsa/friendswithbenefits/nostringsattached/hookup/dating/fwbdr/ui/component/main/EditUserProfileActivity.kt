@@ -22,7 +22,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.ProfileViewModel
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.SingleOptionActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.showConfirmDialog
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.util.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -74,11 +74,11 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
 
         // The picked date is stored in seconds, matching the seconds-to-millis conversion in
         // bindBirthday.
-        val pvTime = DatePickerBuilder(this) { date, _ ->
+        val pvTime = TimePickerBuilder(this) { date, _ ->
             profileViewModel.updateBirthday(date.time / 1000)
-        }.setTexts("", "", "", "", "", "")
-            .setDefaultDate(end)
-            .setDateRange(start, maxDate)
+        }.setLabel("", "", "", "", "", "")
+            .setDate(end)
+            .setRangDate(start, maxDate)
             .build()
         pvTime.show()
     }

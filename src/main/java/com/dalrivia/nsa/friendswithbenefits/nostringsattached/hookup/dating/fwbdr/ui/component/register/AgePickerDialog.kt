@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.AgePickerBinding
 import app.dialog.BottomDialog
-import wheel.WheelAdapter
+import com.contrarywind.adapter.WheelAdapter
 
 class AgePickerDialog(context: Context, private val callback: ((Int) -> Unit)?) :
     BottomDialog(context) {
@@ -32,8 +32,8 @@ class AgePickerDialog(context: Context, private val callback: ((Int) -> Unit)?) 
     }
 
     // Items are ages starting at 18
-    class WheelNumberAdapter(private val count: Int) : WheelAdapter {
-        override fun getCount(): Int {
+    class WheelNumberAdapter(private val count: Int) : WheelAdapter<Any> {
+        override fun getItemsCount(): Int {
             return count - 18
         }
 

@@ -16,6 +16,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.instagram.InsGallery
 import com.luck.picture.lib.instagram.InstagramSelectionConfig
+import com.luck.picture.lib.instagram.setInstagramConfig
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File

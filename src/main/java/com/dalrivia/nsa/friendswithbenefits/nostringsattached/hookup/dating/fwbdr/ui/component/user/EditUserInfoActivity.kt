@@ -39,7 +39,7 @@ import common.observeNonNull
 import dao.InterestDao
 import app.databinding.EditUserInfoActivityBinding
 import app.dialog.HeightPickerDialog
-import picker.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -403,13 +403,13 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
 
         // The picked date is turned back into seconds (date.time / 1000), the same unit
         // bindBirthday reads.
-        val builder = DatePickerBuilder(this
+        val builder = TimePickerBuilder(this
             ) { date, v: View? ->
                 viewModel.setBirthday(date.time / 1000)
             }
             .setLabel("", "", "", "", "", "")
             .setDate(defaultBirthDay)
-            .setRangeDate(startDate, endDate)
+            .setRangDate(startDate, endDate)
 
         builder.build().show()
     }

@@ -1,0 +1,10 @@
+// Stands in for Android-PickerView's WheelAdapter (contrarywind): the items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
