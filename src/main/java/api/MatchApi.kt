@@ -6,69 +6,69 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.SelectResultBean
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserSelectType
-import uc.c_2
-import uc.e_2
-import uc.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * 配对 & 搜索相关接口
  */
 interface MatchApi {
-    @o_2("match/getList")
-    @e_2
-    suspend fun getMatchList(@c_2("any") any: Int): BaseResponse<List<UserInfoBean>>
+    @POST("match/getList")
+    @FormUrlEncoded
+    suspend fun getMatchList(@Field("any") any: Int): BaseResponse<List<UserInfoBean>>
 
-    @o_2("user/viewed")
-    @e_2
-    suspend fun getViewedUser(@c_2("uid") uid: Int): BaseResponse<UserSelectType>
+    @POST("user/viewed")
+    @FormUrlEncoded
+    suspend fun getViewedUser(@Field("uid") uid: Int): BaseResponse<UserSelectType>
 
-    @o_2("match/select")
-    @e_2
+    @POST("match/select")
+    @FormUrlEncoded
     suspend fun selectMatch(
-        @c_2("type") type: Int,
-        @c_2("uid") uid: Int,
+        @Field("type") type: Int,
+        @Field("uid") uid: Int,
     ): BaseResponse<SelectResultBean>
 
-    @o_2("chat/getUserList")
-    @e_2
+    @POST("chat/getUserList")
+    @FormUrlEncoded
     suspend fun getChatUserList(
-        @c_2("type") type: Int,
-        @c_2("start") start: Int,
+        @Field("type") type: Int,
+        @Field("start") start: Int,
     ): BaseResponse<ListBean<UserInfoBean>>
 
     /**
      * The page argument goes out under the key start, the same key getChatUserList uses. Renaming
      * the Kotlin parameter does not change the key.
      */
-    @o_2("search/getList")
-    @e_2
+    @POST("search/getList")
+    @FormUrlEncoded
     suspend fun getSearchList(
-        @c_2("start") page: Int,
-        @c_2("sortType") sortType: Int,
+        @Field("start") page: Int,
+        @Field("sortType") sortType: Int,
     ): BaseResponse<ListBean<UserInfoBean>>
 
     /**
      * detail is sent under the key desc, not detail.
      */
-    @o_2("report/submit")
-    @e_2
+    @POST("report/submit")
+    @FormUrlEncoded
     suspend fun submitReport(
-        @c_2("reason") reason: String,
-        @c_2("desc") detail: String,
-        @c_2("uid") uid: Int,
+        @Field("reason") reason: String,
+        @Field("desc") detail: String,
+        @Field("uid") uid: Int,
     ): BaseResponse<Any>
 
     /**
      * The Kotlin parameter p is sent under the key uid.
      */
-    @o_2("search/getPreferences")
-    @e_2
-    suspend fun getPreferences(@c_2("uid") p: Int): BaseResponse<SearchPreferenceBean>
+    @POST("search/getPreferences")
+    @FormUrlEncoded
+    suspend fun getPreferences(@Field("uid") p: Int): BaseResponse<SearchPreferenceBean>
 
     /**
      * All preferences travel as one string field, jsonData, not as separate fields.
      */
-    @o_2("search/updatePreferences")
-    @e_2
-    suspend fun updatePreferences(@c_2("jsonData") jsonData: String): BaseResponse<Any>
+    @POST("search/updatePreferences")
+    @FormUrlEncoded
+    suspend fun updatePreferences(@Field("jsonData") jsonData: String): BaseResponse<Any>
 }

@@ -1,14 +1,14 @@
 package coroutine
 
 import kotlin.coroutines.CoroutineContext
-import ka.b1_2
+import kotlinx.coroutines.Dispatchers
 
 class CoroutineContextProvider {
     /**
-     * Calls b1_2.b() each time. No context is cached here.
+     * Reads Dispatchers.IO each time. No context is cached here.
      */
     fun getCoroutineContext(
     ): CoroutineContext{
-        return b1_2.b()
+        return Dispatchers.IO
     }
 }

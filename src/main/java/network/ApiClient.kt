@@ -23,7 +23,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import okio.BufferedSource
 import org.json.JSONException
 import org.json.JSONObject
-import sc.u_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.ui.common.CryptoUtils
 import app.ui.common.PreferenceUtils
 import java.io.UnsupportedEncodingException
@@ -33,14 +34,14 @@ import java.util.concurrent.TimeUnit
 
 class ApiClient {
 
-    private val retrofit: u_2
+    private val retrofit: Retrofit
 
     private val clientBuilder = OkHttpClient.Builder()
 
     @SuppressLint("HardwareIds")
     private var headerInterceptor = Interceptor { chain: Interceptor.Chain ->
         if (!UMConfigure.isInit) {
-            UMConfigure.init(App.app, UMConfigure.DEVICE_TYPE_PHONE, "")
+            UMConfigure.init(App.instance, UMConfigure.DEVICE_TYPE_PHONE, "")
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         }
 
@@ -49,7 +50,7 @@ class ApiClient {
         params.put("clientVersion", "1.0.2")
         params.put(
             "deviceId",
-            Settings.Secure.getString(App.app.contentResolver, Settings.Secure.ANDROID_ID)
+            Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.ANDROID_ID)
                 .toString()
         )
         params.put("platform", "android")
@@ -62,7 +63,7 @@ class ApiClient {
         chain.proceed(request)
     }
 
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(App.app)
+    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(App.instance)
 
     // Adds the common parameters and a signature computed over the sorted, URL-encoded form.
     @Throws(UnsupportedEncodingException::class)
@@ -75,7 +76,7 @@ class ApiClient {
 
         val timeInS = System.currentTimeMillis() / 1000
         nameValues["time"] = timeInS.toString()
-        val token = PreferenceUtils.getString(App.app, "shared_token")
+        val token = PreferenceUtils.getString(App.instance, "shared_token")
         if (!TextUtils.isEmpty(token)){
             nameValues["token"] = token!!
         }
@@ -119,9 +120,9 @@ class ApiClient {
         val responseBody: ResponseBody = response.body!!
 
         val source: BufferedSource = responseBody.source()
-        source.h0(Long.MAX_VALUE)
-        val clonedBody = source.e().clone()
-        val json: String = clonedBody.use { it.M0() }
+        source.request(Long.MAX_VALUE)
+        val clonedBody = source.buffer.clone()
+        val json: String = clonedBody.use { it.readUtf8() }
 
         val url = try {
             chain.request().url.encodedPath.replace("/socialCom/api.php/", "").replace("/", "_")
@@ -138,18 +139,18 @@ class ApiClient {
                 putString("error_code", "-1")
                 putString("error_msg", e.message)
             })
-            AnalyticsTracker.logApiError(App.app, url, e.message.toString())
+            AnalyticsTracker.logApiError(App.instance, url, e.message.toString())
             throw ApiException(-1, e.message.toString())
         }
-        val code = jsonObject.getInt("code")
-        val msg: String = jsonObject.getString("msg")
-        AnalyticsTracker.logApiError(App.app, url, msg)
+        val code = jsonObject.optInt("code", -1)
+        val msg: String = jsonObject.optString("msg")
+        AnalyticsTracker.logApiError(App.instance, url, msg)
         if (code == 200) {
             analytics.logEvent(url, Bundle().apply {
                 putString("error_code", "200")
                 putString("error_msg", msg)
             })
-            AnalyticsTracker.logApiError(App.app, url, "${response.code} ${response.message}")
+            AnalyticsTracker.logApiError(App.instance, url, "${response.code} ${response.message}")
 
             response
         } else {
@@ -172,11 +173,11 @@ class ApiClient {
         clientBuilder.readTimeout(30, TimeUnit.SECONDS)
         val client = clientBuilder.build()
 
-        retrofit = u_2.b_2()
-            .b("http://203.0.113.10/socialCom/api.php/")
-            .f(client)
-            .a(tc.a_2.f(createJsonConverterFactory()))
-            .d()
+        retrofit = Retrofit.Builder()
+            .baseUrl(System.getProperty("api.base.url") ?: "http://203.0.113.10/socialCom/api.php/")
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(createJsonConverterFactory()))
+            .build()
     }
 
     private fun percentEncode(source: String): String {
@@ -193,10 +194,10 @@ class ApiClient {
     }
 
     private fun createJsonConverterFactory() : Moshi {
-        return Moshi.Builder().a(ResponseConverterFactory()).a(JsonConfig.FACTORY).build()
+        return Moshi.Builder().add(ResponseConverterFactory()).add(JsonConfig.FACTORY).build()
     }
 
     fun <S> createService(serviceClass: Class<S>): S {
-        return retrofit.b(serviceClass)
+        return retrofit.create(serviceClass)
     }
 }

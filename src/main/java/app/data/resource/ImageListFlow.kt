@@ -8,18 +8,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ImageListFlow(
-    private val flow: Flow<Resource<List<ImageData>>>
-) : Flow<Resource<List<ImageData>>> {
+    private val flow: Flow<Resource<MutableList<ImageData>>>
+) : Flow<Resource<MutableList<ImageData>>> {
 
-    override suspend fun collect(collector: FlowCollector<Resource<List<ImageData>>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<MutableList<ImageData>>>) {
         flow.collect(UidEventCollector(collector))
     }
 
     class UidEventCollector(
-        private val collector: FlowCollector<Resource<List<ImageData>>>
-    ) : FlowCollector<Resource<List<ImageData>>> {
+        private val collector: FlowCollector<Resource<MutableList<ImageData>>>
+    ) : FlowCollector<Resource<MutableList<ImageData>>> {
 
-        override suspend fun emit(value: Resource<List<ImageData>>) {
+        override suspend fun emit(value: Resource<MutableList<ImageData>>) {
             if (value is Resource.Success) {
                 // The uid is read from preferences each time a Success arrives, so the event
                 // carries whatever "shared_uid" holds at that moment.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 成功时发送 BaseActivity 事件
+ * 成功时发送 RegisterEvent 事件
  */
 class StringResourceFlow(
     private val flow: Flow<Resource<String>>
@@ -20,9 +20,9 @@ class StringResourceFlow(
     ) : FlowCollector<Resource<String>> {
         override suspend fun emit(value: Resource<String>) {
             if (value is Resource.Success) {
-                // Only Success posts the BaseActivity event, and it is posted before the value
+                // Only Success posts the RegisterEvent, and it is posted before the value
                 // reaches downstream. Other states pass through untouched.
-                LiveEventBus.get(BaseActivity::class.java).post(BaseActivity())
+                LiveEventBus.get(RegisterEvent::class.java).post(RegisterEvent())
             }
             collector.emit(value)
         }

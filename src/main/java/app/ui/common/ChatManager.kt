@@ -9,21 +9,21 @@ import io.rong.imkit.RongIM
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.UserInfo
-import ka.b1_2
-import ka.g_2
-import ka.n0_2
-import ka.o0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 class ChatManager(
     var dataRepository: DataRepository
 ) {
 
-    private val scope: n0_2 = o0_2.a(b1_2.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     init {
         // The key must be replaced before use, because init runs on every construction of
         // ChatManager.
-        RongIM.init(App.getContext(), "YOUR_RONGCLOUD_APP_KEY")
+        RongIM.init(App.instance, "YOUR_RONGCLOUD_APP_KEY")
         RongIM.setUserInfoProvider(
             { userId ->
                 loadUserInfo(userId)
@@ -35,10 +35,10 @@ class ChatManager(
     }
 
     private fun loadUserInfo(userId: String) {
-        g_2.b(scope, null, null, {
+        scope.launch {
             // Chat user ids must be numeric strings, because toInt throws NumberFormatException
             // otherwise.
-            dataRepository.getUserInfo(userId.toInt()).b {
+            dataRepository.getUserInfo(userId.toInt()).collect {
                 if (it is Resource.Success) {
                     // Only the first image is used for the avatar. Failures and empty data leave
                     // the cache untouched.
@@ -57,7 +57,7 @@ class ChatManager(
                     }
                 }
             }
-        }, 3, null)
+        }
     }
 
     fun startPrivateChat(context: Context, uid: Int, title: String) {

@@ -131,7 +131,7 @@ import network.NetworkModule;
 import app.ui.common.ChatManager;
 import app.data.resource.DataRepository;
 import base.BaseViewModelMembersInjector;
-import error.ErrorMapper;
+import mapper.ErrorMapper;
 import repository.ErrorMappingRepository;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;

@@ -20,7 +20,7 @@ class ConversationViewModel(
         uid?.let {
             resourceState.value = Resource.Loading()
             viewModelScope.launch {
-                dataRepository.fetchUser(it).collect { res ->
+                dataRepository.getUserInfo(it).collect { res ->
                     resourceState.value = res
                 }
             }

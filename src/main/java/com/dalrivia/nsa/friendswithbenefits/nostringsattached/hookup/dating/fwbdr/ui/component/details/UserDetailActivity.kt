@@ -46,7 +46,7 @@ class UserDetailActivity : UserDetailActivityBase() {
         if (resource is Resource.Loading) {
             showDialog()
         } else if (resource is Resource.Error) {
-            handleError(resource.errorCode)
+            handleError(resource.throwable)
         } else if (resource is Resource.Success) {
             scheduleDismissDialog()
             // 1 = like, 2 = pass / unblock, 3 = block
@@ -178,7 +178,7 @@ class UserDetailActivity : UserDetailActivityBase() {
         bindings.favButton.setOnClickListener {
             // The confirmation shows even before the profile loads; only the save waits for user.
             actionPop.showFavorited()
-            user?.let { AppDatabase.getInstance().userDao().save(it) }
+            user?.let { AppDatabase.getInstance().favUserDao().save(it) }
         }
         bindings.chatButton.setOnClickListener {
             imManager.startPrivateChat(it.context, userId, userName ?: "")

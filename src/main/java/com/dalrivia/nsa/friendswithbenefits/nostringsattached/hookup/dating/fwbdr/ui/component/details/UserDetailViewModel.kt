@@ -23,7 +23,7 @@ class UserDetailViewModel(
     fun performAction(type: Int, userId: Int) {
         detailResult.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.selectAction(type, userId).collect {
+            dataRepository.requestAction(type, userId).collect {
                 // a successful result always carries the performed action
                 if (it is Resource.Success) {
                     if (it.data == null) {

@@ -16,7 +16,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.royrodriguez.transitionbutton.TransitionButton
 
-import data.FinishEvent
+import app.data.resource.FinishEvent
 import app.data.resource.Resource
 
 import app.databinding.LoginActivityBinding

@@ -13,7 +13,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import app.data.resource.DataRepository
 import app.data.resource.Resource
 
-import exception.ApiException
+import api.ApiException
 
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class SigninViewModel(
     fun login(userName: String, passWord: String) {
         val isEmailValid = EmailValidator.isValidEmail(userName)
         val isPwdValid = passWord.trim().length > 5
-        val context = App.getInstance()
+        val context = App.instance
 
         if (!isEmailValid) {
             loginResult.value = Resource.Error(ApiException(-1, context.getString(R.string.invalid_username)))

@@ -87,7 +87,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // A null gender leaves the text unchanged but still opens the picker, with the null passed
         // as the current selection.
         value?.let {
-            textView.text = profileDao.getOptionName(it)
+            textView.text = profileDao.getInterestName(it)
         }
         textView.setOnClickListener {
             val intent = Intent(this, SingleOptionActivity::class.java).apply {
@@ -102,7 +102,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         textView.text = value
         // An attribute with no stored option still shows its text but gets no click handler, so it
         // cannot be edited.
-        val option = profileDao.getOption(attrId) ?: return
+        val option = profileDao.getOptionById(attrId) ?: return
         textView.text = value
         textView.setOnClickListener {
             // Editing is gated on VIP status. Other users are sent to the subscription screen

@@ -41,7 +41,7 @@ class MainViewModel(private val dataRepository: DataRepository) : LocationViewMo
 
     private fun loadSharedUid() {
         viewModelScope.launch {
-            dataRepository.getSharedUid(PreferenceUtils.getInt(App.context, "shared_uid")).collect { resource ->
+            dataRepository.getUserInfo(PreferenceUtils.getInt(App.instance, "shared_uid")).collect { resource ->
             }
         }
     }
@@ -56,7 +56,7 @@ class MainViewModel(private val dataRepository: DataRepository) : LocationViewMo
         profileOptions.value = Resource.Loading()
 
         viewModelScope.launch {
-            dataRepository.profileOptions().collect { resource ->
+            dataRepository.getProfileOptions().collect { resource ->
                 if (resource is Resource.Success) {
                     // Handling runs before profileOptions changes, so observers only get the data
                     // after it has been handled.

@@ -165,7 +165,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         bindings = FragmentMatchBinding.inflate(inflater)
         initView()
         // The profile is loaded for the uid stored under "shared_uid".
-        val uid = PreferenceUtils.get(App.instance(), "shared_uid")
+        val uid = PreferenceUtils.getInt(App.instance, "shared_uid")
         userViewModel.loadUserInfo(uid)
         return bindings.root
     }

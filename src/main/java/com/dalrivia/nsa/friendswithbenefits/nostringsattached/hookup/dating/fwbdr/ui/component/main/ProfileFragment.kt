@@ -158,7 +158,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             if (resource is Resource.Loading) {
                 showLoadingDialog()
             } else if (resource is Resource.Error) {
-                handleError(resource.exception)
+                handleError(resource.throwable)
             } else if (resource is Resource.Success) {
                 scheduleDismissDialog()
                 // Upload success, now verify using the returned image path
@@ -170,7 +170,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             if (resource is Resource.Loading) {
                 showLoadingDialog()
             } else if (resource is Resource.Error) {
-                handleError(resource.exception)
+                handleError(resource.throwable)
             } else if (resource is Resource.Success) {
                 scheduleDismissDialog()
                 // Verification success
@@ -376,7 +376,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
     private fun editInfoWatcher(resource: Resource<*>) {
         if (resource is Resource.Loading) showLoadingDialog()
         else if (resource is Resource.Error) {
-            handleError(resource.exception)
+            handleError(resource.throwable)
         } else if (resource is Resource.Success) {
             scheduleDismissDialog()
         }
@@ -385,7 +385,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
     private fun uploadLiveData(resource: Resource<UploadImageResponse?>) {
         if (resource is Resource.Loading) showLoadingDialog()
         else if (resource is Resource.Error) {
-            handleError(resource.exception)
+            handleError(resource.throwable)
         } else if (resource is Resource.Success) {
             scheduleDismissDialog()
             // Adding an image is a chain. The file upload must succeed first, addImage then emits
@@ -399,7 +399,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
      */
     private fun preferenceWatcher(resource: Resource<SearchPreferenceBean?>) {
         if (resource is Resource.Success) {
-            bindings.lookingForText.text = resource.data?.getDisplayName()
+            bindings.lookingForText.text = resource.data?.displayName
         }
     }
 }

@@ -11,13 +11,13 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 class SearchSortViewModel : LocationViewModel() {
 
     private fun getString(@StringRes strRes: Int): String {
-        return App.app.resources.getString(strRes)
+        return App.instance.resources.getString(strRes)
     }
 
     private val sortTypes = MediatorLiveData<Resource<List<SortTypeBean>>>()
 
     init {
-        // Runs during construction, so App.app resources must be available before this view model
+        // Runs during construction, so App.instance resources must be available before this view model
         // is created.
         loadSortTypes()
     }

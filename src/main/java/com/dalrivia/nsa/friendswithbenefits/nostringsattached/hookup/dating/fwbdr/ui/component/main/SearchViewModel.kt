@@ -56,7 +56,7 @@ class SearchViewModel constructor(
         // Set before the request so selectResult observers can tell which user the result is for.
         this.userInfo = userInfo
         viewModelScope.launch {
-            dataRepository.selectUser(isLike = 1, partnerUid = userInfo.uid).collect {
+            dataRepository.requestAction(type = 1, uid = userInfo.uid).collect {
                 selectResult.value = it
             }
         }
@@ -65,8 +65,8 @@ class SearchViewModel constructor(
     fun deselect(userInfo: UserInfoBean) {
         this.userInfo = userInfo
         viewModelScope.launch {
-            // Uses isLike = 2, where select uses 1.
-            dataRepository.selectUser(isLike = 2, partnerUid = userInfo.uid).collect {
+            // Uses type = 2, where select uses 1.
+            dataRepository.requestAction(type = 2, uid = userInfo.uid).collect {
                 selectResult.value = it
             }
         }

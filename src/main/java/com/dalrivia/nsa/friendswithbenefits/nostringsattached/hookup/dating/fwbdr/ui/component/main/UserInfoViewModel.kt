@@ -29,7 +29,7 @@ class UserInfoViewModel(private val repository: DataRepository) : LocationViewMo
         // viewModelScope runs on the main thread, so setting value in collect is allowed, and
         // collection stops when the ViewModel is cleared.
         viewModelScope.launch {
-            repository.b(model)
+            repository.addFavorite(model)
                 .collect {
                     saveResult.value = it
                 }
@@ -42,7 +42,7 @@ class UserInfoViewModel(private val repository: DataRepository) : LocationViewMo
     fun loadSearchPreference(targetUid: Int) {
         searchPreference.value = Resource.Loading()
         viewModelScope.launch {
-            repository.r(targetUid)
+            repository.loadPreference(targetUid)
                 .collect { response ->
                     searchPreference.value = response
                 }
@@ -63,7 +63,7 @@ class UserInfoViewModel(private val repository: DataRepository) : LocationViewMo
         userId = targetUid
         userInfo.value = Resource.Loading()
         viewModelScope.launch {
-            repository.s(targetUid)
+            repository.getUserInfo(targetUid)
                 .collect { response ->
                     userInfo.value = response
                 }
@@ -76,7 +76,7 @@ class UserInfoViewModel(private val repository: DataRepository) : LocationViewMo
     fun loadFollowState(targetUid: Int) {
         followState.value = Resource.Loading()
         viewModelScope.launch {
-            repository.e(targetUid)
+            repository.removeFavorite(targetUid)
                 .collect { response ->
                     followState.value = response
                 }
@@ -89,7 +89,7 @@ class UserInfoViewModel(private val repository: DataRepository) : LocationViewMo
     fun selectAction(good: Int, targetUid: Int) {
         selectResult.value = Resource.Loading()
         viewModelScope.launch {
-            repository.B(good, targetUid)
+            repository.requestAction(good, targetUid)
                 .collect { response ->
                     if (response is Resource.Success) {
                         if (response.data == null) {
@@ -106,7 +106,7 @@ class UserInfoViewModel(private val repository: DataRepository) : LocationViewMo
     fun loadExtraState(targetUid: Int) {
         extraState.value = Resource.Loading()
         viewModelScope.launch {
-            repository.E(targetUid).collect {
+            repository.getViewedUser(targetUid).collect {
                 extraState.value = it
             }
         }

@@ -72,14 +72,14 @@ class MultiSelectOptionActivity : MultiSelectOptionActivityBase() {
             .apply { setContentView(root) }
         // -1 marks a missing extra. loadData closes the screen on it instead of querying.
         optionId = intent.getIntExtra("optionId", -1)
-        bindings.hintText.text = AppDatabase.getDatabase().optionDao().getOptionById(optionId)?.name
+        bindings.hintText.text = AppDatabase.getInstance().interestDao().getOptionById(optionId)?.name
         bindings.optionList.layoutManager = LinearLayoutManager(this)
         bindings.backImage.setOnClickListener { onBackPressed() }
         bindings.titleText.setOnClickListener {
             saveSelection()
         }
         bindings.optionList.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dip2px(this, 4f)))
-        AppDatabase.getDatabase().optionDao().getOptionById(optionId)?.also { option ->
+        AppDatabase.getInstance().interestDao().getOptionById(optionId)?.also { option ->
             bindings.hintText.text = option.name
             bindings.actionText.text = option.name
             bindings.actionText.setCompoundDrawablesWithIntrinsicBounds(

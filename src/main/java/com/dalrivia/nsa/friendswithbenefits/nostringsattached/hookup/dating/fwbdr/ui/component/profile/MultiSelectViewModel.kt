@@ -18,7 +18,7 @@ class MultiSelectViewModel : LocationViewModel() {
         // viewModelScope cancels the query if this ViewModel is cleared first.
         viewModelScope.launch {
             configs.value =
-                Resource.Success(AppDatabase.getDatabase().optionDao().getConfigsByOptionId(optionId))
+                Resource.Success(AppDatabase.getInstance().interestDao().getConfigsByOptionId(optionId))
         }
     }
 }

@@ -56,7 +56,7 @@ class ProfileViewModel(
         // The new image gets id -1 and sort 0, so the ascending sort places it ahead of any
         // positive sort, and the renumbering gives it 1. For example, existing sorts 1,2,3 become
         // 2,3,4.
-        imagesArray.add(ImageData("", -1, 0, PreferenceUtils.getInt(App.getAppContext(), "shared_uid"), image.image.toString()))
+        imagesArray.add(ImageData("", -1, 0, PreferenceUtils.getInt(App.instance, "shared_uid"), image.image.toString()))
         imagesArray.sortWith { o1: ImageData, o2: ImageData -> o1.sort - o2.sort }
         // Renumbers every image to 1..n in list order, which closes any gaps left by earlier
         // deletions before the list is sent.
@@ -127,10 +127,10 @@ class ProfileViewModel(
     }
 
     fun loadUserInfo() {
-        val uid = PreferenceUtils.getInt(App.getAppContext(), "shared_uid")
+        val uid = PreferenceUtils.getInt(App.instance, "shared_uid")
         userInfoLiveData.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.loadUserInfo(uid)
+            dataRepository.getUserInfo(uid)
                 .collect(UserInfoCollector())
         }
     }

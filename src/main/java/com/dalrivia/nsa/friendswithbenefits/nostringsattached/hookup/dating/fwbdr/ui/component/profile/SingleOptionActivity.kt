@@ -49,7 +49,7 @@ class SingleOptionActivity : SingleOptionActivityBase() {
             LinearLayoutManager(this)
         bindings.optionList.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dip2px(this, 4F)))
 
-        val option = AppDatabase.getInstance().optionDao().getOptionById(optionId)
+        val option = AppDatabase.getInstance().interestDao().getOptionById(optionId)
         // With no stored option, actionText keeps its layout text.
         if (option != null) {
             bindings.actionText.text = option.name

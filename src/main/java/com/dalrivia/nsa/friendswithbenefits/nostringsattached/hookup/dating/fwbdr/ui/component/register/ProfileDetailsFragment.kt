@@ -100,7 +100,7 @@ class ProfileDetailsFragment : HiltFragmentBaseThree() {
     private fun onCityResult(result: Resource<City>) {
         when (result) {
             is Resource.Loading -> showLoadingDialog()
-            is Resource.Error -> handleError(result.error)
+            is Resource.Error -> handleError(result.throwable)
             is Resource.Success -> {
                 scheduleDismissDialog()
 

@@ -117,7 +117,7 @@ class SignupActivity : SignupActivityBase() {
                 }
                 is Resource.Error -> {
                     scheduleDismissDialog()
-                    handleError(it.error())
+                    handleError(it.throwable)
                 }
             }
         }
@@ -128,7 +128,7 @@ class SignupActivity : SignupActivityBase() {
                 }
                 is Resource.Error -> {
                     scheduleDismissDialog()
-                    handleError(it.error())
+                    handleError(it.throwable)
 
                 }
                 is Resource.Success -> {

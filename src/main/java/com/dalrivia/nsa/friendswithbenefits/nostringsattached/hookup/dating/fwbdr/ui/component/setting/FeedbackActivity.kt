@@ -50,7 +50,7 @@ class FeedbackActivity : FeedbackActivityBase() {
     private fun feedbackWatcher(resource: Resource<*>) {
         when (resource) {
             is Resource.Loading -> showDialog()
-            is Resource.Error -> handleError(resource.exception)
+            is Resource.Error -> handleError(resource.throwable)
             is Resource.Success -> {
                 // The progress dialog is dismissed before the success message appears. Closing
                 // that message finishes the activity.

@@ -18,7 +18,7 @@ class FeedbackViewModel(private val dataRepository: DataRepository) : LocationVi
         // Each emitted Resource replaces the previous value. viewModelScope runs on the main
         // dispatcher, so setting value directly is allowed.
         viewModelScope.launch {
-            dataRepository.sendFeedback(title, detail, -1)
+            dataRepository.reportUser(title, detail, -1)
                 .collect {
                     resultLiveData.value = it
                 }

@@ -97,7 +97,7 @@ class SettingActivity : SettingActivityBase() {
         if (resource is Resource.Loading) {
             showDialog()
         } else if (resource is Resource.Error) {
-            handleError(resource.error)
+            handleError(resource.throwable)
         } else if (resource is Resource.Success) {
             scheduleDismissDialog()
             // A null result or a null purchase list sends nothing on to handlePurchase.
@@ -110,7 +110,7 @@ class SettingActivity : SettingActivityBase() {
         if (resource is Resource.Loading) {
             showDialog()
         } else if (resource is Resource.Error) {
-            handleError(resource.error)
+            handleError(resource.throwable)
         } else if (resource is Resource.Success) {
             scheduleDismissDialog()
             LiveEventBus.get(ConnectionEvent::class.java).post(ConnectionEvent())
@@ -193,7 +193,7 @@ class SettingActivity : SettingActivityBase() {
             if (resource is Resource.Loading) {
                 showDialog()
             } else if (resource is Resource.Error) {
-                handleError(resource.error)
+                handleError(resource.throwable)
             } else if (resource is Resource.Success) {
                 // A verified password ends the account the same way logout does, but it also
                 // removes the stored "shared_email" and adds no task flag to the intent.

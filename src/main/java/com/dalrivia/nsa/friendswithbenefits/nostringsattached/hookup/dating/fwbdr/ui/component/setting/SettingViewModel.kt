@@ -29,7 +29,7 @@ class SettingViewModel  constructor(private val dataRepository: DataRepository):
     fun updateProfile(tid: String, data: String) {
         updateResult.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.updateData(0, tid, data).collect {
+            dataRepository.sendData(0, tid, data).collect {
                 updateResult.value = it
             }
         }

@@ -37,7 +37,7 @@ class LaunchActivity : SplashActivityBase() {
 
     override fun loadData() {
 
-        if (TextUtils.isEmpty(PreferenceUtils.getPreference(this, "shared_token"))) {
+        if (TextUtils.isEmpty(PreferenceUtils.getString(this, "shared_token"))) {
             binding.layoutActions.showView()
             
         } else {

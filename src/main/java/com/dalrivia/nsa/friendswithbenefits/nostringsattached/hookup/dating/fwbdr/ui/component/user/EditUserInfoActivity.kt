@@ -352,7 +352,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             val idArray = it.split(",")
             // The List's toString gives "[a, b]". Stripping both brackets leaves the names as "a,
             // b".
-            textView.text = dao.getInterestNames(idArray).toString().replace("[\\[\\]]".toRegex(), "")
+            textView.text = dao.getNamesByIds(idArray).toString().replace("[\\[\\]]".toRegex(), "")
         }
         textView.setOnClickListener { view ->
             openMultiOption(ids, optionId, view)
@@ -382,7 +382,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         textView.text = value
         // When no Option row exists for this id, the value is shown but the field cannot be tapped
         // to edit.
-        val option = dao.getOption(optionId)
+        val option = dao.getOptionById(optionId)
         option?.let {
             textView.text = value
             textView.setOnClickListener { view ->

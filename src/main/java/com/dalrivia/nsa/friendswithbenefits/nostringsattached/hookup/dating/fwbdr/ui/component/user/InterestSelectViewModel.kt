@@ -30,7 +30,7 @@ class InterestSelectViewModel : LocationViewModel() {
         // Set before launching, so observers see Loading until Success replaces it.
         configsLiveData.value = Resource.Loading()
         viewModelScope.launch {
-            val configs = interestDao.getInterests(1)
+            val configs = interestDao.getConfigsByOptionId(1)
             // Direct value assignment works because viewModelScope runs on the main thread, where
             // LiveData requires writes.
             configsLiveData.value = Resource.Success(configs)

@@ -26,7 +26,7 @@ class VerificationViewModel(private val dataRepository: DataRepository) : Locati
                                                 if (value is Resource.Success) {
                                                         LiveEventBus.get(RefreshEvent::class.java)
                                                                 .post(RefreshEvent(
-                                                                        PreferenceUtils.getString(App.application, "shared_uid")
+                                                                        PreferenceUtils.getInt(App.instance, "shared_uid")
                                                                 ))
                                                 }
                                         }

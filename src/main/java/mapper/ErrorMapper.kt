@@ -1,0 +1,6 @@
+package mapper
+
+import android.content.Context
+
+/** Held by ErrorMappingRepository with the application context. */
+class ErrorMapper(val context: Context)
