@@ -63,7 +63,7 @@ class ProfileViewModel(
         imagesArray.forEachIndexed { index, imageData ->
             imageData.sort = index + 1
         }
-        saveImagesLiveData.value = Resource.Loading()
+        saveImagesLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.saveImages(imagesJson(imagesArray))
                 .collect(ImageListCollector(userInfoBean))
@@ -71,7 +71,7 @@ class ProfileViewModel(
     }
 
     fun deleteImage(imageId: Int) {
-        deleteImageLiveData.value = Resource.Loading()
+        deleteImageLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.deleteImage(imageId)
                 .collect(RemoveImageCollector(imageId))
@@ -183,7 +183,7 @@ class ProfileViewModel(
             jsonArray.put(jsonObject)
         }
 
-        saveOptionsLiveData.value = Resource.Loading()
+        saveOptionsLiveData.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.saveOptions(jsonArray.toString())
                 .collect(OptionsSaveCollector())

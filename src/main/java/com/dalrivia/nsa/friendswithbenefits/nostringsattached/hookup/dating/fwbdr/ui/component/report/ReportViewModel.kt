@@ -16,7 +16,7 @@ class ReportViewModel(
     fun report(reason: String, detail: String, uid: Int) {
         // Loading is set synchronously before the coroutine starts, so the dialog appears at once;
         // each Resource the flow emits then replaces it.
-        result.value = Resource.Loading()
+        result.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.reportUser(reason, detail, uid).collect {
                 result.value = it

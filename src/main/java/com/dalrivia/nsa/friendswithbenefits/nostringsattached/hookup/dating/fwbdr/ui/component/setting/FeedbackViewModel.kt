@@ -13,7 +13,7 @@ class FeedbackViewModel(private val dataRepository: DataRepository) : LocationVi
     fun submitFeedback(title: String, detail: String) {
         // Loading is posted synchronously before the coroutine starts, so the observer can show
         // progress even if the repository emits nothing.
-        resultLiveData.value = Resource.Loading()
+        resultLiveData.value = Resource.Loading<Any>()
 
         // Each emitted Resource replaces the previous value. viewModelScope runs on the main
         // dispatcher, so setting value directly is allowed.

@@ -18,7 +18,7 @@ class SettingViewModel  constructor(private val dataRepository: DataRepository):
     val updateResult = MediatorLiveData<Resource<Any>>()
     val passwordResult = MediatorLiveData<Resource<*>>()
     fun verifyPassword(pwd: String) {
-        passwordResult.value = Resource.Loading()
+        passwordResult.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.verifyPassword(CryptoUtils.MD5(pwd)).collect {
                 passwordResult.value = it
