@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.ListBean
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
-import resource.RefreshEvent
+import app.data.resource.RefreshEvent
 import app.data.resource.Resource
 import databinding.FragmentMatchedUsersBinding
 import app.ui.common.ChatManager

@@ -17,7 +17,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
 import app.data.resource.ConnectionEvent
 import app.data.resource.PreferenceEvent
-import resource.RefreshEvent
+import app.data.resource.RefreshEvent
 import app.data.resource.Resource
 import app.databinding.MineFragmentBinding
 import app.ui.common.ImageEngine
