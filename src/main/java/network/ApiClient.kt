@@ -51,7 +51,7 @@ class ApiClient {
         params.put(
             "deviceId",
             Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.ANDROID_ID)
-                .toString()
+                .orEmpty()
         )
         params.put("platform", "android")
 
