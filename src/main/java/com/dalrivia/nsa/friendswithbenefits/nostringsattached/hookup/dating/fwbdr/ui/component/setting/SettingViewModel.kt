@@ -18,7 +18,7 @@ class SettingViewModel  constructor(private val dataRepository: DataRepository):
     val updateResult = MediatorLiveData<Resource<Any>>()
     val passwordResult = MediatorLiveData<Resource<*>>()
     fun verifyPassword(pwd: String) {
-        passwordResult.value = Resource.Loading()
+        passwordResult.value = Resource.Loading<Any>()
         viewModelScope.launch {
             dataRepository.verifyPassword(CryptoUtils.MD5(pwd)).collect {
                 passwordResult.value = it
@@ -29,7 +29,7 @@ class SettingViewModel  constructor(private val dataRepository: DataRepository):
     fun updateProfile(tid: String, data: String) {
         updateResult.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.updateData(0, tid, data).collect {
+            dataRepository.sendData(0, tid, data).collect {
                 updateResult.value = it
             }
         }
