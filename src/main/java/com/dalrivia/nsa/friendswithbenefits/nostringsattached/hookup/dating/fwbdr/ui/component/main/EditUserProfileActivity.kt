@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.UserInfoHelper
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.optionIconMap
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.LocationUtils
 import app.data.resource.Resource
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.db.AppDatabase
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.City
@@ -21,8 +21,8 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.ProfileViewModel
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.profile.SingleOptionActivity
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.showConfirmDialog
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.util.DatePickerBuilder
+import app.ui.common.showConfirmDialog
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -74,11 +74,11 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
 
         // The picked date is stored in seconds, matching the seconds-to-millis conversion in
         // bindBirthday.
-        val pvTime = DatePickerBuilder(this) { date, _ ->
+        val pvTime = TimePickerBuilder(this) { date, _ ->
             profileViewModel.updateBirthday(date.time / 1000)
-        }.setTexts("", "", "", "", "", "")
-            .setDefaultDate(end)
-            .setDateRange(start, maxDate)
+        }.setLabel("", "", "", "", "", "")
+            .setDate(end)
+            .setRangDate(start, maxDate)
             .build()
         pvTime.show()
     }
@@ -87,7 +87,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // A null gender leaves the text unchanged but still opens the picker, with the null passed
         // as the current selection.
         value?.let {
-            textView.text = profileDao.getOptionName(it)
+            textView.text = profileDao.getInterestName(it)
         }
         textView.setOnClickListener {
             val intent = Intent(this, SingleOptionActivity::class.java).apply {
@@ -102,7 +102,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         textView.text = value
         // An attribute with no stored option still shows its text but gets no click handler, so it
         // cannot be edited.
-        val option = profileDao.getOption(attrId) ?: return
+        val option = profileDao.getOptionById(attrId) ?: return
         textView.text = value
         textView.setOnClickListener {
             // Editing is gated on VIP status. Other users are sent to the subscription screen
@@ -117,7 +117,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 value ?: "",
                 1000,
                 this,
-                optionIconMap()[attrId] ?: 0,
+                LocationUtils.getIconMap()[attrId] ?: 0,
                 attrId == 17
             ){
                 profileViewModel.updateValue(attrId, it)

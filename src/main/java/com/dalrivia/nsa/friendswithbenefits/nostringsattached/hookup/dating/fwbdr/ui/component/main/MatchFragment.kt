@@ -18,9 +18,9 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import app.databinding.FragmentMatchBinding
 import app.dialog.ActionPopup
 import javax.inject.Inject
-import sa.a_2
-import sa.f_2
-import cardstack.e_2
+import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
+import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
+import cardstack.KolodaListener
 import app.ui.common.ChatManager
 import app.ui.common.PreferenceUtils
 import app.ui.common.loadAvatar
@@ -30,7 +30,7 @@ import app.ui.common.observeNonNull
  * 匹配界面
  */
 
-class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
+class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaListener {
 
     private lateinit var bindings: FragmentMatchBinding
 
@@ -38,7 +38,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
 
     private val matchViewModel by viewModels<MatchViewModel>()
     private var adapter: CardStackAdapter? = null
-    private var statusView: f_2? = null
+    private var statusView: StatusLayoutManager? = null
 
     @Inject
     lateinit var immanager: ChatManager
@@ -77,7 +77,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
             }
 
             is Resource.Error -> {
-                statusView?.o()
+                statusView?.showErrorLayout()
             }
         }
     }
@@ -102,9 +102,9 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         // An empty result shows the empty layout. Otherwise the status view goes back to showing
         // the cards.
         if (data.isEmpty()) {
-            statusView?.n()
+            statusView?.showEmptyLayout()
         } else {
-            statusView?.q()
+            statusView?.showSuccessLayout()
         }
     }
 
@@ -129,7 +129,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         // A null profile leaves the header image unchanged. The URL comes from UserInfoHelper, not
         // from model.
         if (model != null) {
-            statusView?.l()?.findViewById<ImageView>(R.id.ivHeadImg)?.loadAvatar(
+            statusView?.emptyLayout?.findViewById<ImageView>(R.id.ivHeadImg)?.loadAvatar(
                 UserInfoHelper.firstImageUrl.toString()
             )
         }
@@ -139,18 +139,18 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         // The status view wraps the card stack only once, so later calls to loadData just reload.
         // Its first callback refetches the match list.
         if (statusView == null) {
-            statusView = f_2.c_2(bindings.cardStackView)
-                .z(R.layout.layout_match_empty)
-                .A(object : a_2 {
-                    override fun a(view: View?) {
+            statusView = StatusLayoutManager.Builder(bindings.cardStackView)
+                .setEmptyLayout(R.layout.layout_match_empty)
+                .setOnStatusChildClickListener(object : OnStatusChildClickListener {
+                    override fun onEmptyChildClick(view: View?) {
                         matchViewModel.loadMatches()
                     }
 
-                    override fun b(view: View?) {
+                    override fun onErrorChildClick(view: View?) {
 
                     }
                 })
-                .w()
+                .build()
 
         }
         matchViewModel.loadMatches()
@@ -165,17 +165,17 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
         bindings = FragmentMatchBinding.inflate(inflater)
         initView()
         // The profile is loaded for the uid stored under "shared_uid".
-        val uid = PreferenceUtils.get(App.instance(), "shared_uid")
+        val uid = PreferenceUtils.getInt(App.instance, "shared_uid")
         userViewModel.loadUserInfo(uid)
         return bindings.root
     }
 
     override fun showLoadingDialog() {
-        statusView?.p()
+        statusView?.showLoadingLayout()
     }
 
     override fun scheduleDismissDialog() {
-        statusView?.q()
+        statusView?.showSuccessLayout()
     }
 
 
@@ -185,7 +185,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
     private fun showMatchDialog() {
         // If there is no current user, the popup is not shown.
         matchViewModel.currentUser?.let {
-            ActionPopup(requireActivity()).show(it)
+            ActionPopup(requireActivity()).showMatched(it)
         }
     }
 
@@ -202,7 +202,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
     }
 
     override fun reportUser(bean: UserInfoBean) {
-        bindings.cardStackView.v()
+        bindings.cardStackView.onClickLeft()
         matchViewModel.block(bean)
         val intent = Intent(requireContext(), ReportActivity::class.java)
         intent.putExtra("uid", bean.uid)
@@ -214,7 +214,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
      * opens the report screen.
      */
     override fun blockUser(bean: UserInfoBean) {
-        bindings.cardStackView.v()
+        bindings.cardStackView.onClickLeft()
         matchViewModel.block(bean)
     }
 
@@ -230,31 +230,31 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
      * 以下为卡牌动画回调的处理
      */
 
-    override fun B(position: Int) {
+    override fun onNewTopCard(position: Int) {
     }
 
-    override fun A(position: Int) {
+    override fun onCardSingleTap(position: Int) {
         // The card callback's position is one behind the adapter index, so the user opened here is
         // the item at position + 1.
         adapter?.let { openUserDetail(it.getItem(position + 1)) }
     }
 
-    override fun C() {
+    override fun onEmptyDeck() {
     }
 
-    override fun a(position: Int, cardView: View, progress: Float) {
+    override fun onCardDrag(position: Int, cardView: View, progress: Float) {
     }
 
     /**
      * Pass uses the same +1 offset as like. When the acted-on card is the last one (count - 1),
      * the empty state is shown without reloading.
      */
-    override fun g(position: Int) {
+    override fun onCardSwipedLeft(position: Int) {
         adapter?.let {
             val index = position + 1
             passUser(it.getItem(index))
             if (it.count - 1 == index) {
-                statusView?.n()
+                statusView?.showEmptyLayout()
             }
         }
 
@@ -263,26 +263,26 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, e_2 {
     /**
      * Same +1 offset and last-card check as the pass handler.
      */
-    override fun n(position: Int) {
+    override fun onCardSwipedRight(position: Int) {
         adapter?.let {
             val index = position + 1
             likeUser(it.getItem(index))
             if (it.count - 1 == index) {
-                statusView?.n()
+                statusView?.showEmptyLayout()
             }
         }
 
     }
 
-    override fun p(position: Int) {
+    override fun onClickLeft(position: Int) {
     }
 
-    override fun q(position: Int) {
+    override fun onClickRight(position: Int) {
     }
 
-    override fun u(position: Int) {
+    override fun onCardDoubleTap(position: Int) {
     }
 
-    override fun v(position: Int) {
+    override fun onCardLongPress(position: Int) {
     }
 }

@@ -17,7 +17,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.UserInfoBean
 import app.data.resource.ConnectionEvent
 import app.data.resource.PreferenceEvent
-import resource.RefreshEvent
+import app.data.resource.RefreshEvent
 import app.data.resource.Resource
 import app.databinding.MineFragmentBinding
 import app.ui.common.ImageEngine
@@ -158,7 +158,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             if (resource is Resource.Loading) {
                 showLoadingDialog()
             } else if (resource is Resource.Error) {
-                handleError(resource.exception)
+                handleError(resource.throwable)
             } else if (resource is Resource.Success) {
                 scheduleDismissDialog()
                 // Upload success, now verify using the returned image path
@@ -170,7 +170,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             if (resource is Resource.Loading) {
                 showLoadingDialog()
             } else if (resource is Resource.Error) {
-                handleError(resource.exception)
+                handleError(resource.throwable)
             } else if (resource is Resource.Success) {
                 scheduleDismissDialog()
                 // Verification success
@@ -323,7 +323,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
         PictureSelector.create(this)
             .openCamera(PictureMimeType.ofImage())
             .isCamera(true)
-            .imageEngine(ImageEngine.getInstance())
+            .imageEngine(ImageEngine.create())
             .isWeChatStyle(true)
             .setLanguage(2)
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
@@ -376,7 +376,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
     private fun editInfoWatcher(resource: Resource<*>) {
         if (resource is Resource.Loading) showLoadingDialog()
         else if (resource is Resource.Error) {
-            handleError(resource.exception)
+            handleError(resource.throwable)
         } else if (resource is Resource.Success) {
             scheduleDismissDialog()
         }
@@ -385,7 +385,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
     private fun uploadLiveData(resource: Resource<UploadImageResponse?>) {
         if (resource is Resource.Loading) showLoadingDialog()
         else if (resource is Resource.Error) {
-            handleError(resource.exception)
+            handleError(resource.throwable)
         } else if (resource is Resource.Success) {
             scheduleDismissDialog()
             // Adding an image is a chain. The file upload must succeed first, addImage then emits
@@ -399,7 +399,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
      */
     private fun preferenceWatcher(resource: Resource<SearchPreferenceBean?>) {
         if (resource is Resource.Success) {
-            bindings.lookingForText.text = resource.data?.getDisplayName()
+            bindings.lookingForText.text = resource.data?.displayName
         }
     }
 }

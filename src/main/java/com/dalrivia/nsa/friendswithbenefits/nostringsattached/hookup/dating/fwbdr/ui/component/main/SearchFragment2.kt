@@ -17,17 +17,26 @@ import app.data.resource.PreferenceEvent
 import app.data.resource.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.dialog.ActionPopup
+<<<<<<< HEAD
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import status.StatusController
 import status.StatusListener
 import app.ui.common.observeNonNull
+=======
+import m9.f_2
+import p9.e_2
+import p9.g_2
+import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
+import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
+import util.observeNonNull
+>>>>>>> stubs
 
 class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListener {
     private val viewModel: SearchViewModel by viewModels()
     private lateinit var bindings: RefreshRecyclerBinding
-    private var statusLayout: StatusController? = null
+    private var statusLayout: StatusLayoutManager? = null
 
     companion object {
         /**
@@ -84,13 +93,13 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
         // The status controller is built only once; the retry callbacks call loadData again, which
         // then only refreshes.
         if (statusLayout == null) {
-            statusLayout = StatusController.Builder(bindings.refreshLayout)
-                .setListener(object : StatusListener {
-                    override fun onErrorRetry(view: View?) {
+            statusLayout = StatusLayoutManager.Builder(bindings.refreshLayout)
+                .setOnStatusChildClickListener(object : OnStatusChildClickListener {
+                    override fun onErrorChildClick(view: View?) {
                         loadData()
                     }
 
-                    override fun onEmptyRetry(view: View?) {
+                    override fun onEmptyChildClick(view: View?) {
                         loadData()
                     }
                 }).build()
@@ -139,7 +148,7 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
         val user = viewModel.selectedUser()
         // If no user is selected, no popup is shown.
         if (user != null) {
-            ActionPopup(requireActivity()).show(user)
+            ActionPopup(requireActivity()).showMatched(user)
         }
     }
 
@@ -156,9 +165,9 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
             scheduleDismissDialog()
             adapter.setItems(resource.data?.list)
             if (adapter.itemCount == 0) {
-                statusLayout?.showEmpty()
+                statusLayout?.showEmptyLayout()
             } else {
-                statusLayout?.showContent()
+                statusLayout?.showSuccessLayout()
             }
             bindings.refreshLayout.finishRefresh()
             // A missing total counts as 0, so the flag passed below is then always true.
@@ -169,16 +178,16 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
             // with a total of 20.
             bindings.refreshLayout.setNoMoreData(adapter.itemCount >= total)
         } else if (resource is Resource.Error) {
-            statusLayout?.showError()
+            statusLayout?.showErrorLayout()
         }
     }
 
 
     override fun showLoadingDialog() {
-        statusLayout?.showLoading()
+        statusLayout?.showLoadingLayout()
     }
 
     override fun scheduleDismissDialog() {
-        statusLayout?.showContent()
+        statusLayout?.showSuccessLayout()
     }
 }

@@ -16,6 +16,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.instagram.InsGallery
 import com.luck.picture.lib.instagram.InstagramSelectionConfig
+import com.luck.picture.lib.instagram.setInstagramConfig
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
@@ -66,7 +67,7 @@ class RegisterPhotoFragment : HiltFragmentBaseTwo() {
             .recordVideoMinSecond(3)
             .cutOutQuality(90) // 裁剪输出质量
             .minimumCompressSize(100) // 小于 100kb 的图片不压缩
-            .imageEngine(ImageEngine.getInstance())
+            .imageEngine(ImageEngine.create())
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onCancel() {}
                 override fun onResult(result: List<LocalMedia?>?) {

@@ -2,7 +2,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import android.view.View
 import androidx.activity.viewModels
-import base.showMessageDialog
+import app.ui.common.showMessageDialog
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import app.data.resource.Resource
 import app.databinding.FeedBackActivityBinding
@@ -50,7 +50,7 @@ class FeedbackActivity : FeedbackActivityBase() {
     private fun feedbackWatcher(resource: Resource<*>) {
         when (resource) {
             is Resource.Loading -> showDialog()
-            is Resource.Error -> handleError(resource.exception)
+            is Resource.Error -> handleError(resource.throwable)
             is Resource.Success -> {
                 // The progress dialog is dismissed before the success message appears. Closing
                 // that message finishes the activity.

@@ -1,6 +1,6 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user
 
-import alert.showConfirmDialog
+import app.ui.common.showConfirmDialog
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -39,7 +39,7 @@ import app.ui.common.observeNonNull
 import dao.InterestDao
 import app.databinding.EditUserInfoActivityBinding
 import app.dialog.HeightPickerDialog
-import picker.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -220,7 +220,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         requestLocationPermission()
     }
 
-    override fun openImagePicker() {
+    override fun openGallery() {
         // This picks one image, cropped to a 500×500 square and compressed at quality 80. The crop
         // file name carries the current millisecond time, so each pick writes a new file.
         PictureSelector.create(this@EditUserInfoActivity)
@@ -317,7 +317,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
     /**
      * A null image is ignored. Otherwise the view model deletes the image by its id.
      */
-    override fun onImageDelete(imageData: ImageData?) {
+    override fun onDeleteImage(imageData: ImageData?) {
         if (imageData == null) {
             return
         }
@@ -352,7 +352,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             val idArray = it.split(",")
             // The List's toString gives "[a, b]". Stripping both brackets leaves the names as "a,
             // b".
-            textView.text = dao.getInterestNames(idArray).toString().replace("[\\[\\]]".toRegex(), "")
+            textView.text = dao.getNamesByIds(idArray).toString().replace("[\\[\\]]".toRegex(), "")
         }
         textView.setOnClickListener { view ->
             openMultiOption(ids, optionId, view)
@@ -382,7 +382,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         textView.text = value
         // When no Option row exists for this id, the value is shown but the field cannot be tapped
         // to edit.
-        val option = dao.getOption(optionId)
+        val option = dao.getOptionById(optionId)
         option?.let {
             textView.text = value
             textView.setOnClickListener { view ->
@@ -403,13 +403,13 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
 
         // The picked date is turned back into seconds (date.time / 1000), the same unit
         // bindBirthday reads.
-        val builder = DatePickerBuilder(this
+        val builder = TimePickerBuilder(this
             ) { date, v: View? ->
                 viewModel.setBirthday(date.time / 1000)
             }
             .setLabel("", "", "", "", "", "")
             .setDate(defaultBirthDay)
-            .setRangeDate(startDate, endDate)
+            .setRangDate(startDate, endDate)
 
         builder.build().show()
     }
