@@ -24,8 +24,8 @@ fun View.hideKeyboard() {
 }
 
 fun ImageView.loadImageWithPlaceholder(url: String): ViewTarget<ImageView, Drawable> {
-    return Glide.with(this.context).load(url).W(R.mipmap.img_head_img)
-        .h(R.mipmap.img_head_img).into(this)
+    return Glide.with(this.context).load(url).placeholder(R.mipmap.img_head_img)
+        .error(R.mipmap.img_head_img).into(this)
 }
 
 fun ImageView.loadImageRes(resId: Int): ViewTarget<ImageView, Drawable> {
@@ -33,8 +33,8 @@ fun ImageView.loadImageRes(resId: Int): ViewTarget<ImageView, Drawable> {
 }
 
 fun ImageView.loadAvatar(url: String): ViewTarget<ImageView, Drawable> {
-    return Glide.with(this.context).load(url).W(R.drawable.default_head_img)
-        .h(R.drawable.default_head_img).into(this)
+    return Glide.with(this.context).load(url).placeholder(R.drawable.default_head_img)
+        .error(R.drawable.default_head_img).into(this)
 }
 
 /**
