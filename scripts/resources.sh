@@ -23,6 +23,13 @@ for f in "$T"/aar/*.aar "$T"/aar-test/*.aar; do
   case "$f" in */aar-test/*) unpack_classes "$d" "$T/test-classes" ;; *) unpack_classes "$d" "$T/classes" ;; esac
 done
 
+# SmartRefreshLayout's kernel is built against the old support library: its classes get the
+# androidx names once, as Jetifier would do under Android's Gradle plugin.
+if [ ! -f "$T/classes/com/scwang/.jetified" ]; then
+  java -cp "$T/tools/*" scripts/Jetify.java "$T/classes/com/scwang"
+  touch "$T/classes/com/scwang/.jetified"
+fi
+
 # AAR resources are written for aapt2; three text fixes make aapt v1 accept them.
 res_args=() packages=()
 for d in "$T"/aar/*/; do
