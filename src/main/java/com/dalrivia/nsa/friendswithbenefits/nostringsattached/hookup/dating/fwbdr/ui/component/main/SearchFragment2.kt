@@ -17,21 +17,12 @@ import app.data.resource.PreferenceEvent
 import app.data.resource.Resource
 import app.databinding.RefreshRecyclerBinding
 import app.dialog.ActionPopup
-<<<<<<< HEAD
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import status.StatusController
-import status.StatusListener
-import app.ui.common.observeNonNull
-=======
-import m9.f_2
-import p9.e_2
-import p9.g_2
 import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
 import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
-import util.observeNonNull
->>>>>>> stubs
+import app.ui.common.observeNonNull
 
 class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListener {
     private val viewModel: SearchViewModel by viewModels()
