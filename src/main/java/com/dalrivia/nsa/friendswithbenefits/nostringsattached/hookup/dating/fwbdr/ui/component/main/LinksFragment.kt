@@ -94,7 +94,7 @@ class LinksFragment : ProfileFragmentBase() {
     }
 
     override fun setupViews() {
-        observeNonNull(viewModel.users) {
+        observeNonNull(viewModel.getUsers()) {
             when (it) {
                 is Resource.Loading<*> -> statusController?.showLoadingLayout()
                 is Resource.Success<ListBean<UserInfoBean>> -> {

@@ -56,7 +56,7 @@ class MatchedUsersFragment : SearchFragmentBase2() {
     }
 
     override fun setupViews() {
-        observeNonNull(viewModel.users){
+        observeNonNull(viewModel.getUsers()){
             when(it){
                 is Resource.Loading -> showLoadingDialog()
                 is Resource.Error -> scheduleDismissDialog()

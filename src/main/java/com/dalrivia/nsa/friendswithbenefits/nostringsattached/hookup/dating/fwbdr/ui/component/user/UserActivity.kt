@@ -223,6 +223,6 @@ class UserActivity : UserActivityBase() {
     override fun loadData() {
         // Results reach listWatcher only through this observer, which is registered here and not
         // in setupViews.
-        observeNonNull(viewModel.users, ::listWatcher)
+        observeNonNull(viewModel.getUsers(), ::listWatcher)
     }
 }
