@@ -35,7 +35,7 @@ class SubscribeActivity : SubscribeActivityBase() {
     private val viewModel by viewModels<SubscribeViewModel>()
     private val adapter = RechargeAdapter()
     private lateinit var billingClient: BillingClient
-    private val purchaseListener: PurchaseListener =
+    private val purchaseListener: PurchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, list ->
             val productId = list?.get(0)?.skus?.get(0) ?: "unknown"
             // Purchases are handled only when the response is OK and a list is present. Any other

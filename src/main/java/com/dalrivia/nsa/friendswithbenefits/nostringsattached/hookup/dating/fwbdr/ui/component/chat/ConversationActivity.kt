@@ -99,7 +99,7 @@ class ConversationActivity : ConversationActivityBase() {
     }
     /*------------------------------------data end----------------------------------------------------*/
 
-    override fun setContentView() {
+    override fun setupViews() {
         // The intent must carry a "targetId" extra, or the !! throws. addDataFromNetWork and
         // onResume read targetId, bindings and fragment, so they need this to run first.
         targetId = intent.getStringExtra("targetId")!!
@@ -117,7 +117,7 @@ class ConversationActivity : ConversationActivityBase() {
         bindings.headImage.setOnClickListener(::onUserClicked)
     }
 
-    override fun addDataFromNetWork() {
+    override fun loadData() {
         // 更新头像
         RongUserInfoManager.getInstance().addUserDataObserver(userDataObserver)
         // 获取到数据时直接更新而不等到服务器相应再刷新

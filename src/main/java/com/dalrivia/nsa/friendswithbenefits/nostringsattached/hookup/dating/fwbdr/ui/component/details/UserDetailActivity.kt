@@ -187,7 +187,7 @@ class UserDetailActivity : UserDetailActivityBase() {
 
         // The loaded profile replaces the title from the intent and enables the match popup and
         // the save.
-        fragment.setOnUserLoadedListener {
+        fragment.setOnUserInfoListener {
             bindings.titleText.text = it.alias
             user = it
         }

@@ -77,7 +77,7 @@ class SignInActivity : SignInActivityBase() {
         }
     }
 
-    override fun handleError(e: Throwable) {
+    override fun handleError(e: Throwable?) {
         super.handleError(e)
         binding.loginButton.stopAnimation(TransitionButton.StopAnimationStyle.SHAKE, null)
     }

@@ -38,6 +38,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import cc.shinichi.library.ImagePreview
 import java.util.Calendar
+import androidx.core.widget.NestedScrollView
 
 /**
  * 用户信息
@@ -71,8 +72,15 @@ class UserInfoFragment : MatchFragmentBase() {
         userInfoCallback = call
     }
 
+    private var scrollCallback: ((scrollY: Int, oldScrollY: Int) -> Unit)? = null
+
+    fun setOnScrollChangedListener(call: (scrollY: Int, oldScrollY: Int) -> Unit) {
+        scrollCallback = call
+    }
+
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = UserInfoFragmentBinding.inflate(inflater)
+        binding.scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, y: Int, _: Int, oldY: Int -> scrollCallback?.invoke(y, oldY) }
         // Without arguments uid falls back to 0, and every load and action then uses 0.
         uid = arguments?.getInt("uid") ?: 0
         initRefresh()

@@ -73,7 +73,7 @@ class SingleOptionActivity : SingleOptionActivityBase() {
     override fun loadData() {
         // showConfig acts only on Success, so loading and error results leave the list without an
         // adapter.
-        viewModel.loadConfigs(optionId)
-        observeNonNull(viewModel.getConfigs(), ::showConfig)
+        viewModel.loadOptions(optionId)
+        observeNonNull(viewModel.configs, ::showConfig)
     }
 }

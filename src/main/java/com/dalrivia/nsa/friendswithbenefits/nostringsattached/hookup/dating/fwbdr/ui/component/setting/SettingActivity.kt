@@ -190,7 +190,7 @@ class SettingActivity : SettingActivityBase() {
     }
 
     override fun loadData() {
-        observeNonNull(viewModel.getPasswordResult()) { resource ->
+        observeNonNull(viewModel.passwordResult) { resource ->
             if (resource is Resource.Loading) {
                 showDialog()
             } else if (resource is Resource.Error) {
@@ -207,8 +207,8 @@ class SettingActivity : SettingActivityBase() {
         }
 
         // These observers are tied to this activity's lifecycle.
-        observeNonNull(viewModel.getPurchaseResult(), ::observerPurchase)
-        observeNonNull(viewModel.getUpdateResult(), ::observerRestore)
+        observeNonNull(viewModel.purchaseResult, ::observerPurchase)
+        observeNonNull(viewModel.updateResult, ::observerRestore)
 
         LiveEventBus.get(ConnectionEvent::class.java).observe(this, ::onConnectionEvent)
     }

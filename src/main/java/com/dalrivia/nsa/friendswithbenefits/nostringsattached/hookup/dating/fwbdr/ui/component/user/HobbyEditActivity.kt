@@ -39,7 +39,7 @@ class HobbyEditActivity : HobbyEditActivityBase() {
     }
 
     override fun loadData() {
-        observeNonNull(viewModel.getConfigs(), ::configWatcher)
+        observeNonNull(viewModel.configs, ::configWatcher)
     }
 
     override fun onBackPressed() {

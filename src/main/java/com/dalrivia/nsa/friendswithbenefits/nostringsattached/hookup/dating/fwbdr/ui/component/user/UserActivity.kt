@@ -149,8 +149,7 @@ class UserActivity : UserActivityBase() {
             bindings.tvNumber.text = getString(it.numberMsg, itemCount)
             if (itemCount > 0) {
                 bindings.tvNumber.showView()
-                highlightText(
-                    bindings.tvNumber,
+                bindings.tvNumber.highlightText(
                     "$itemCount",
                     ForegroundColorSpan(Color.BLUE)
                 )
