@@ -31,7 +31,7 @@ class CardStackAdapter(private val actions: CardStackAdapter.CardActions?) : Bas
 
     override fun getItemId(position: Int): Long {
         // Item ids are user uids, so each card's id is tied to its user.
-        return getItem(position).uid
+        return getItem(position).uid.toLong()
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -27,7 +27,7 @@ class MainTabsFragment : BaseFragment() {
      * Each list position pairs with the title at the same index in titles: MatchFragment goes with
      * "Spark" and SearchFragment with "Search".
      */
-    private val fragments = listOf(MatchFragment(), SearchFragment())
+    private val fragments = listOf<Fragment>(MatchFragment(), SearchFragment())
 
     /**
      * The indicator count comes from titles.size, but the pager count comes from fragments.size.

@@ -44,8 +44,8 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaLi
     lateinit var immanager: ChatManager
 
     override fun setupViews() {
-        observeNonNull(matchViewModel.matchList, ::matchListWatcher)
-        observeNonNull(matchViewModel.actionResult, ::actionWatcher)
+        observeNonNull(matchViewModel.usersLiveData, ::matchListWatcher)
+        observeNonNull(matchViewModel.selectLiveData, ::actionWatcher)
     }
 
     /** 单个操作的监听 */
@@ -143,7 +143,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaLi
                 .setEmptyLayout(R.layout.layout_match_empty)
                 .setOnStatusChildClickListener(object : OnStatusChildClickListener {
                     override fun onEmptyChildClick(view: View?) {
-                        matchViewModel.loadMatches()
+                        matchViewModel.loadUsers()
                     }
 
                     override fun onErrorChildClick(view: View?) {
@@ -153,7 +153,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaLi
                 .build()
 
         }
-        matchViewModel.loadMatches()
+        matchViewModel.loadUsers()
     }
 
     override fun createView(
@@ -203,7 +203,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaLi
 
     override fun reportUser(bean: UserInfoBean) {
         bindings.cardStackView.onClickLeft()
-        matchViewModel.block(bean)
+        matchViewModel.ignoreUser(bean)
         val intent = Intent(requireContext(), ReportActivity::class.java)
         intent.putExtra("uid", bean.uid)
         startActivity(intent)
@@ -215,15 +215,16 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaLi
      */
     override fun blockUser(bean: UserInfoBean) {
         bindings.cardStackView.onClickLeft()
-        matchViewModel.block(bean)
+        matchViewModel.ignoreUser(bean)
     }
 
+    // MatchViewModel's names are crossed against its codes: likeUser sends 2 (pass), superLikeUser 1 (like).
     fun passUser(bean: UserInfoBean) {
-        matchViewModel.pass(bean)
+        matchViewModel.likeUser(bean)
     }
 
     fun likeUser(bean: UserInfoBean) {
-        matchViewModel.like(bean)
+        matchViewModel.superLikeUser(bean)
     }
 
     /**

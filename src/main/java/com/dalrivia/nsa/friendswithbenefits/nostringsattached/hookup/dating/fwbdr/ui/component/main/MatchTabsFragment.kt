@@ -15,10 +15,10 @@ class MatchTabsFragment : HomeFragmentBase() {
      */
     private val fragments: Array<Fragment> by lazy {
         arrayOf<Fragment>(
-            LinksFragment.factory.create(4),//互相心仪
-            LinksFragment.factory.create(3),//访客
-            LinksFragment.factory.create(1),//喜欢我的
-            LinksFragment.factory.create(99)//我喜欢的
+            LinksFragment.newInstance(4),//互相心仪
+            LinksFragment.newInstance(3),//访客
+            LinksFragment.newInstance(1),//喜欢我的
+            LinksFragment.newInstance(99)//我喜欢的
         )
     }
     /**

@@ -68,16 +68,16 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
 
     override fun setupViews() {
         // With no arguments, or no "sortType" key, the sort type falls back to 0.
-        viewModel.setSortType(arguments?.getInt("sortType") ?: 0)
-        observeNonNull(viewModel.listLiveData(), ::searchListWatcher)
+        viewModel.sortType = arguments?.getInt("sortType") ?: 0
+        observeNonNull(viewModel.users, ::searchListWatcher)
         // on preference changed, need reload data from scratch
         LiveEventBus.get(PreferenceEvent::class.java).observe(this) {
             // Old items are cleared first, so results from the earlier preferences are never mixed
             // with the reloaded list.
             adapter.clear()
-            viewModel.refresh()
+            viewModel.refreshUsers()
         }
-        observeNonNull(viewModel.selectLiveData(), ::actionWatcher)
+        observeNonNull(viewModel.selectResult, ::actionWatcher)
     }
 
     override fun loadData() {
@@ -95,7 +95,7 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
                     }
                 }).build()
         }
-        viewModel.refresh()
+        viewModel.refreshUsers()
     }
 
     private fun itemClick(user: UserInfoBean) {
@@ -107,19 +107,19 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
 
 
     private fun itemLike(user: UserInfoBean) {
-        viewModel.likeUser(user)
+        viewModel.select(user)
     }
 
     private fun itemPass(user: UserInfoBean) {
-        viewModel.passUser(user)
+        viewModel.deselect(user)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.loadMore()
+        viewModel.loadNextPage()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.refresh()
+        viewModel.refreshUsers()
     }
 
 
@@ -136,7 +136,7 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
 
 
     private fun showMatchDialog() {
-        val user = viewModel.selectedUser()
+        val user = viewModel.userInfo
         // If no user is selected, no popup is shown.
         if (user != null) {
             ActionPopup(requireActivity()).showMatched(user)
@@ -154,7 +154,7 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
             // This first shows the content view; showEmpty below replaces it when the list has no
             // items.
             scheduleDismissDialog()
-            adapter.setItems(resource.data?.list)
+            adapter.addItems(resource.data?.list)
             if (adapter.itemCount == 0) {
                 statusLayout?.showEmptyLayout()
             } else {

@@ -49,7 +49,7 @@ class PreferenceActivity : PreferenceActivityBase() {
                     val id = data.getIntExtra("optionId", -1)
                     val ids = data.getStringExtra("ids") ?: ""
                     // The returned option id tells updateOption which field the ids belong to.
-                    viewModel.updateOption(id, ids)
+                    viewModel.update(id, ids)
                 }
             }
         }
@@ -202,7 +202,7 @@ class PreferenceActivity : PreferenceActivityBase() {
             launchOptionPicker(5, it.tag?.toString())
         }
         bindings.titleRightButton.setOnClickListener {
-            viewModel.save()
+            viewModel.savePreference()
         }
         bindings.root.findViewById<RangeSeekBar>(R.id.ageRange)
             .setOnRangeChangedListener(object : OnRangeChangedListener {
@@ -218,7 +218,7 @@ class PreferenceActivity : PreferenceActivityBase() {
                         val l = leftValue.toInt()
                         val r = rightValue.toInt()
                         bindings.ageRangeText.text = "$l ~ $r"
-                        viewModel.setAgeRange(l, r)
+                        viewModel.updateAge(l, r)
                     }
                 }
 
@@ -238,7 +238,7 @@ class PreferenceActivity : PreferenceActivityBase() {
                         // 0..4 would throw, so the bar's range has to stay within the list bounds.
                         val idx = leftValue.roundToInt()
                         val type = PreferenceActivity.options[idx]
-                        viewModel.setDistance(type)
+                        viewModel.updateDistance(type)
                     }
                 }
 
@@ -258,7 +258,7 @@ class PreferenceActivity : PreferenceActivityBase() {
             bindings.btnReset.hideView()
         }
         bindings.btnReset.setOnClickListener {
-            viewModel.reset()
+            viewModel.clearFilters()
         }
         bindings.upgradeButton.setOnClickListener {
             startActivity(Intent(this, SubscribeActivity::class.java))
@@ -280,7 +280,7 @@ class PreferenceActivity : PreferenceActivityBase() {
         }
         bindings.heightText.setOnClickListener {
             OptionPickerDialog(this@PreferenceActivity) { fs, fi, ts, ti ->
-                viewModel.setHeight("$fs,$fi", "$ts,$ti")
+                viewModel.updateHeight("$fs,$fi", "$ts,$ti")
             }.show()
         }
     }
@@ -292,7 +292,7 @@ class PreferenceActivity : PreferenceActivityBase() {
             bindings.mask.hideView()
             bindings.btnReset.showView()
         }
-        observeNonNull(viewModel.preferenceResult()) { result ->
+        observeNonNull(viewModel.preferenceLiveData) { result ->
             when (result) {
                 is Resource.Loading -> {
                     showDialog()
@@ -309,7 +309,7 @@ class PreferenceActivity : PreferenceActivityBase() {
                 }
             }
         }
-        observeNonNull(viewModel.saveResult()) { result ->
+        observeNonNull(viewModel.saveLiveData) { result ->
             when (result) {
                 is Resource.Loading -> {
                     showDialog()
@@ -327,7 +327,7 @@ class PreferenceActivity : PreferenceActivityBase() {
                 }
             }
         }
-        viewModel.load()
+        viewModel.loadPreference()
     }
 
     companion object {
