@@ -43,7 +43,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 result.data?.let { data ->
                     val optionId = data.getIntExtra("optionId", -1)
                     val id = data.getIntExtra("id", 0)
-                    profileViewModel.updateOption(optionId, id)
+                    profileViewModel.setIdOption(optionId, id)
                 }
             }
         }
@@ -75,7 +75,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // The picked date is stored in seconds, matching the seconds-to-millis conversion in
         // bindBirthday.
         val pvTime = TimePickerBuilder(this) { date, _ ->
-            profileViewModel.updateBirthday(date.time / 1000)
+            profileViewModel.setBirthday(date.time / 1000)
         }.setLabel("", "", "", "", "", "")
             .setDate(end)
             .setRangDate(start, maxDate)
@@ -120,7 +120,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 LocationUtils.getIconMap()[attrId] ?: 0,
                 attrId == 17
             ){
-                profileViewModel.updateValue(attrId, it)
+                profileViewModel.setStringOption(attrId, it)
             }
         }
     }
@@ -177,7 +177,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         when (resource) {
             is Resource.Success -> {
                 scheduleDismissDialog()
-                profileViewModel.updateAvatar(resource.data)
+                profileViewModel.addUploadedImage(resource.data)
             }
 
             is Resource.Loading -> {
@@ -238,7 +238,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
                 scheduleDismissDialog()
                // A successful lookup with no city keeps the previous location and selection.
                resource.data?.let { city ->
-                    profileViewModel.selectCity(city)
+                    profileViewModel.updateCity(city)
                     bindings.locationText.text = city.name
                 }
             }
@@ -249,7 +249,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         }
     }
 
-    override fun bindLayout() {
+    override fun setupViews() {
         bindings = ActivityEditUserProfileBinding.inflate(layoutInflater)
         setContentView(bindings.root)
         // Views must exist before listeners are attached, so this runs after setContentView.
@@ -259,22 +259,22 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     private fun initView() {
         bindings.btnDone.setOnClickListener {
             // The outcome of the save is reported through editInfoLiveData to editInfoWatcher.
-            profileViewModel.saveProfile()
+            profileViewModel.saveOptions()
         }
         bindings.ivBack.setOnClickListener { finish() }
     }
 
-    override fun observeData() {
+    override fun loadData() {
         // 观察用户信息
         observeNonNull(profileViewModel.userInfoLiveData, ::userInfoWatcher)
 
         // 观察保存结果
-        observeNonNull(profileViewModel.editInfoLiveData, ::editInfoWatcher)
+        observeNonNull(profileViewModel.saveOptionsLiveData, ::editInfoWatcher)
 
         // 观察城市查询结果
-        observeNonNull(profileViewModel.cityLiveData, ::cityObserver)
+        observeNonNull(profileViewModel.cities, ::cityObserver)
 
-        observeNonNull(profileViewModel.uploadLiveData, ::uploadLiveData)
+        observeNonNull(profileViewModel.uploadImageLiveData, ::uploadLiveData)
 
         // The load starts only after all four observers are attached, so the user info result
         // reaches userInfoWatcher.

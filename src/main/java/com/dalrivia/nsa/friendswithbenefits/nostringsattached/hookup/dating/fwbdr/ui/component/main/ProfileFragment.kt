@@ -65,8 +65,8 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
                 // A missing "ids" extra is submitted as an empty string rather than skipping the
                 // submit.
                 val newIds = data.getStringExtra("ids")
-                profileModel.updateIdField(1, newIds ?: "")
-                profileModel.submitUserInfo()
+                profileModel.setIdsOption(1, newIds ?: "")
+                profileModel.saveOptions()
             }
         }
     }
@@ -112,8 +112,8 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
                     0,
                     true
                 ) { content ->
-                    profileModel.updateTextField(17, content)
-                    profileModel.submitUserInfo()
+                    profileModel.setStringOption(17, content)
+                    profileModel.saveOptions()
                 }
             }
         }
@@ -122,7 +122,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
     
     override fun setupViews() {
         // Observe Profile Info
-        observeNonNull(profileModel.getUserInfoResult()) { resource ->
+        observeNonNull(profileModel.userInfoLiveData) { resource ->
             if (resource is Resource.Loading) {
                 // Nothing to do while loading
             } else if (resource is Resource.Success) {
@@ -134,27 +134,28 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
         }
 
         // Observe Image Operations
-        observeNonNull(profileModel.getEditImageResult()) { resource ->
+        observeNonNull(profileModel.saveImagesLiveData) { resource ->
             editImageWatcher(resource)
         }
+        observeNonNull(profileModel.deleteImageLiveData, ::editImageWatcher)
         
         // Observe Info Updates
-        observeNonNull(profileModel.getEditInfoResult()) { resource ->
+        observeNonNull(profileModel.saveOptionsLiveData) { resource ->
             editInfoWatcher(resource)
         }
 
         // Observe Upload
-        observeNonNull(profileModel.getUploadResult()) { resource ->
+        observeNonNull(profileModel.uploadImageLiveData) { resource ->
             uploadLiveData(resource)
         }
 
         // Observe Preference
-        observeNonNull(preferenceModel.getPreferenceResult()) { resource ->
+        observeNonNull(preferenceModel.preferenceLiveData) { resource ->
             preferenceWatcher(resource)
         }
 
         // Observe Verification
-        observeNonNull(verificationModel.getUploadImageResult()) { resource ->
+        observeNonNull(verificationModel.uploadImageResult) { resource ->
             if (resource is Resource.Loading) {
                 showLoadingDialog()
             } else if (resource is Resource.Error) {
@@ -166,7 +167,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             }
         }
 
-        observeNonNull(verificationModel.getVerifyResult()) { resource ->
+        observeNonNull(verificationModel.verifyResult) { resource ->
             if (resource is Resource.Loading) {
                 showLoadingDialog()
             } else if (resource is Resource.Error) {
@@ -361,7 +362,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             })
     }
 
-    private fun editImageWatcher(resource: Resource<List<ImageData>?>) {
+    private fun editImageWatcher(resource: Resource<*>) {
         if (resource is Resource.Loading) showLoadingDialog()
         else if (resource is Resource.Error) {
             scheduleDismissDialog()
@@ -369,7 +370,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             scheduleDismissDialog()
             // Any image change, add or delete, is followed by a full user-info submit. Errors here
             // only dismiss the dialog and are not passed to handleError.
-            profileModel.submitUserInfo()
+            profileModel.saveOptions()
         }
     }
 
@@ -390,7 +391,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             scheduleDismissDialog()
             // Adding an image is a chain. The file upload must succeed first, addImage then emits
             // on the edit-image result, and editImageWatcher resubmits the user info.
-            profileModel.addImage(resource.data)
+            profileModel.addUploadedImage(resource.data)
         }
     }
 

@@ -30,7 +30,7 @@ class ProfileViewModel(
     val sortImagesLiveData = MediatorLiveData<Resource<MutableList<ImageData>>>()
     val deleteImageLiveData = MediatorLiveData<Resource<*>>()
     val saveOptionsLiveData = MediatorLiveData<Resource<*>>()
-    val saveImagesLiveData = MediatorLiveData<Resource<*>>()
+    val saveImagesLiveData = MediatorLiveData<Resource<MutableList<ImageData>>>()
 
     /**
      * A LinkedHashMap keeps the first-edit order of option ids, and a repeated id keeps only its
@@ -63,7 +63,7 @@ class ProfileViewModel(
         imagesArray.forEachIndexed { index, imageData ->
             imageData.sort = index + 1
         }
-        saveImagesLiveData.value = Resource.Loading<Any>()
+        saveImagesLiveData.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.saveImages(imagesJson(imagesArray))
                 .collect(ImageListCollector(userInfoBean))

@@ -35,16 +35,16 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
 
         bindings.headImageView.setCallback(this)
         bindings.btnDone.setOnClickListener {
-            viewModel.saveProfile()
+            viewModel.saveOptions()
         }
         bindings.ivBack.setOnClickListener { onBackPressed() }
     }
 
     override fun loadData() {
-        observeNonNull(viewModel.userInfoLiveData(), ::userInfoWatcher)
-        observeNonNull(viewModel.imageListLiveData(), ::editImageWatcher)
-        observeNonNull(viewModel.editInfoLiveData(), ::editInfoWatcher)
-        observeNonNull(viewModel.uploadLiveData(), ::uploadLiveData)
+        observeNonNull(viewModel.userInfoLiveData, ::userInfoWatcher)
+        observeNonNull(viewModel.saveImagesLiveData, ::editImageWatcher)
+        observeNonNull(viewModel.saveOptionsLiveData, ::editInfoWatcher)
+        observeNonNull(viewModel.uploadImageLiveData, ::uploadLiveData)
     }
 
     override fun onDeleteImage(imageData: ImageData?) {
@@ -109,7 +109,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
                 scheduleDismissDialog()
                 // After a successful image-list change, refreshImages is called so the view model
                 // can reload.
-                viewModel.refreshImages()
+                viewModel.sortImages()
             }
         }
     }
@@ -127,6 +127,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
                     finish()
                 })
             }
+            null -> {}
         }
     }
 
@@ -148,8 +149,9 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
                 scheduleDismissDialog()
                 // Uploading and saving are separate steps. Only a successful upload passes its
                 // data on to saveUploadedImage.
-                viewModel.saveUploadedImage(response.data)
+                viewModel.addUploadedImage(response.data)
             }
+            null -> {}
         }
     }
 
@@ -162,6 +164,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
                 showUserInfo(response.data)
             }
             is Resource.Error -> handleError(response.throwable)
+            null -> {}
         }
     }
 

@@ -74,7 +74,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
                 // If extras are missing, the option id is -1 and the interest id is 0.
                 val optionId = it.getIntExtra("optionId", -1)
                 val interestId = it.getIntExtra("id", 0)
-                viewModel.updateSingleOption(optionId, interestId)
+                viewModel.setIdOption(optionId, interestId)
             }
         }
     }
@@ -83,7 +83,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             result.data?.let {
                 val id = it.getIntExtra("optionId", -1)
                 val ids = it.getStringExtra("ids")?:""
-                viewModel.updateIds(id, ids)
+                viewModel.setIdsOption(id, ids)
             }
         }
     }
@@ -92,12 +92,12 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             result.data?.let {
                 val ids = it.getStringExtra("ids")?:""
                 // Hobbies always use option id 1, the same id bindHobbies is given.
-                viewModel.updateIds(1, ids)
+                viewModel.setIdsOption(1, ids)
             }
         }
     }
 
-    override fun initBinding() {
+    override fun setupViews() {
         bindings = EditUserInfoActivityBinding.inflate(layoutInflater)
         setContentView(bindings.root)
         initView()
@@ -130,19 +130,19 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             // back into this method.
             return
         }
-        viewModel.locate(this)
+        viewModel.loadCity(this)
     }
     private fun initView() {
-        bindings.titleText.setOnClickListener { viewModel.refreshCity() }
+        bindings.titleText.setOnClickListener { viewModel.saveOptions() }
         bindings.avatarImage.setOnClickListener { finish() }
         bindings.photoEditView.setCallback(this)
     }
-    override fun observeData() {
-        observeNonNull(viewModel.userInfoLiveData(), ::userInfoWatcher)
-        observeNonNull(viewModel.editImagesLiveData(), ::editImageWatcher)
-        observeNonNull(viewModel.editInfoLiveData(), ::editInfoWatcher)
-        observeNonNull(viewModel.cityLiveData(), ::cityObserver)
-        observeNonNull(viewModel.uploadLiveData(), ::uploadLiveData)
+    override fun loadData() {
+        observeNonNull(viewModel.userInfoLiveData, ::userInfoWatcher)
+        observeNonNull(viewModel.saveImagesLiveData, ::editImageWatcher)
+        observeNonNull(viewModel.saveOptionsLiveData, ::editInfoWatcher)
+        observeNonNull(viewModel.cities, ::cityObserver)
+        observeNonNull(viewModel.uploadImageLiveData, ::uploadLiveData)
         viewModel.loadUserInfo()
     }
 
@@ -165,7 +165,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
                 scheduleDismissDialog()
                 // After a successful image change the list is loaded again. On error the dialog is
                 // only dismissed and no error is shown.
-                viewModel.refreshEditImages()
+                viewModel.sortImages()
             }
 
             is Resource.Error -> scheduleDismissDialog()
@@ -194,7 +194,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
                 val city = resource.data
                 // A null city leaves the shown city and the view model as they were.
                 if (city != null) {
-                    viewModel.setCity(city)
+                    viewModel.updateCity(city)
                     bindings.infoText12.text = city.name
                 }
             }
@@ -208,7 +208,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             is Resource.Loading -> showDialog()
             is Resource.Success -> {
                 scheduleDismissDialog()
-                viewModel.onUploadDone(resource.data)
+                viewModel.addUploadedImage(resource.data)
             }
 
             is Resource.Error -> handleError(resource.throwable)
@@ -431,11 +431,11 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
 
     private fun showHeightPicker(height: String?, optionId: Int, view: View) {
         HeightPickerDialog(this) { feet, inches ->
-            viewModel.updateOption(optionId, "$feet,$inches")
+            viewModel.setStringOption(optionId, "$feet,$inches")
         }.apply {
             // "5,11" becomes [5, 11], and any part that is not a number falls back to 5. A null
             // height passes null and leaves the dialog at its own values.
-            setSelectedValues(height?.split(",")?.map { it.toIntOrNull() ?: 5 })
+            setSelectedValues(height?.split(",")?.map { it.toIntOrNull() ?: 5 }?.toMutableList())
         }.show()
     }
 
@@ -464,7 +464,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             icon,
             optionId == 17
         ) { result ->
-            viewModel.updateOption(optionId, result)
+            viewModel.setStringOption(optionId, result)
         }
     }
 
