@@ -1,14 +1,14 @@
 package app.wrap;
 
-import delegate.Delegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public class DelegateHolder {
     /**
      * Nothing in this class assigns the field, so the getter may return null.
      */
-    private Delegate delegate;
+    private AppCompatDelegate delegate;
 
-    public Delegate
+    public AppCompatDelegate
     getDelegate() {
         return delegate;
     }
