@@ -16,11 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config as RobolectricConfig
 
 /** The queries the screens make on the local database, through the hand-written DAO classes. */
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = android.app.Application::class)
 class DaoQueriesTest {
     private lateinit var db: AppDatabase
 

@@ -10,11 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// The app's Application class arrives with the data layer; until then the platform's stands in.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiveDataExtensionsTest {
     private class Owner : LifecycleOwner {
         val registry = LifecycleRegistry(this)

@@ -13,11 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// The app's Application class arrives with the data layer; until then the platform's stands in.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BindingsTest {
     private val inflater =
         LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
