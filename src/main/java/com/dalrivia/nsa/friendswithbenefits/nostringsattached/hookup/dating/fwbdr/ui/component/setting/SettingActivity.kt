@@ -84,7 +84,7 @@ class SettingActivity : SettingActivityBase() {
 
         // The app restarts from the launch screen once the stored user info is gone.
         val intent = Intent(this, LaunchActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
 
