@@ -1,0 +1,90 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import testing.rows
+import testing.text
+import testing.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class LinksTabTest {
+    private val backend = Backend()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theLinksTabListsMatchesVisitorsLikesAndFavourites() {
+        val repo = backend.repository
+        val ann = backend.register("ann@example.com")
+        val bob = backend.register("bob@example.com", Backend.MAN)
+        backend.register("cal@example.com", Backend.MAN)
+        backend.signIn("bob@example.com")
+        backend.success(repo.requestAction(1, ann))
+        backend.signIn("cal@example.com")
+        backend.success(repo.getViewedUser(ann))
+        backend.success(repo.requestAction(1, ann))
+        backend.signIn("ann@example.com")
+        backend.success(repo.requestAction(1, bob))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("page", 1)).setup().get()
+        val app = shadowOf(main.application)
+        lateinit var tabs: MatchTabsFragment
+        waitFor { main.supportFragmentManager.findFragmentByTag("page1")?.let { tabs = it as MatchTabsFragment } != null }
+        fun page(i: Int) = tabs.childFragmentManager.findFragmentByTag("f$i")!!.requireView()
+        fun list(i: Int) = page(i).findViewById<RecyclerView>(R.id.recyclerView)
+        // A page loads when it is first shown
+        fun show(i: Int) {
+            tabs.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = i
+            waitFor { (list(i)?.childCount ?: 0) > 0 || findButton(page(i)) != null }
+        }
+        show(0)
+
+        // Matched: Bob, who opens his profile
+        assertEquals(listOf("bob"), list(0).rows().map { it.text(R.id.tvNameAge) })
+        list(0).rows()[0].performClick()
+        val open = app.nextStartedActivity
+        assertEquals(UserDetailActivity::class.java.name, open.component!!.className)
+        assertEquals(bob, open.getIntExtra("uid", 0))
+        show(1)
+        // Visitors: Cal, behind the upgrade banner
+        assertEquals(listOf("cal"), list(1).rows().map { it.text(R.id.tvNameAge) })
+        val banner = page(1).findViewById<View>(R.id.tvUpgrade)
+        assertEquals(View.VISIBLE, banner.visibility)
+        banner.performClick()
+        assertEquals(SubscribeActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        show(2)
+        // Who liked you: the first row open, the next masked and leading to the upgrade
+        val likers = list(2).rows()
+        assertEquals(2, likers.size)
+        assertEquals(null, likers[0].findViewById<View>(R.id.tvNameAge).foreground)
+        likers[1].performClick()
+        assertEquals(SubscribeActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        // Your fav: empty, its button goes to the first tab
+        show(3)
+        findButton(page(3))!!.performClick()
+        val home = app.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(0, home.getIntExtra("page", -1))
+    }
+
+    private fun findButton(v: View): Button? = when (v) {
+        is Button -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findButton(v.getChildAt(it)) }
+        else -> null
+    }
+}

@@ -1,0 +1,37 @@
+package testing
+
+import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper until [done] holds (for at most 5 s), while the app's network calls finish. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("the screen never reached the expected state")
+        Thread.sleep(20)
+    }
+}
+
+/** Taps a menu item as the menu does. */
+fun MenuItem.tap() {
+    javaClass.getMethod("invoke").invoke(this)
+}
+
+/** The list's row views, laid out on a tall screen so that every row has one. */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 720, 4000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+/** The list's row count once it has loaded. */
+fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
