@@ -1,0 +1,52 @@
+package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main
+
+import android.widget.TextView
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat.ConversationActivity
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting.FeedbackActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.*
+
+/** Chat: the home screen connects with the backend's token; the Messages tab lists conversations. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val backend = Backend()
+    private val bob = backend.register("bob@example.com", Backend.MAN)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun home(email: String) = backend.home(email)
+
+    @Test
+    fun theChatConnectsWithTheBackendsToken() {
+        home("ann@example.com")
+        val token = backend.success(backend.repository.status())
+        assertEquals(token, send(bob, "hi")!!.senderUserId)
+    }
+
+    @Test
+    fun theMessagesTabListsConversationsAndOpensThemAndFeedback() {
+        val cy = backend.register("cy@example.com", Backend.MAN)
+        val main = home("ann@example.com")
+        send(bob, "hello bob")
+        send(cy, "hi cy")
+        val (tab, list) = messagesTab(main)
+        // Latest first, each peer named once the backend has answered.
+        val shown = listOf(listOf("cy", "hi cy"), listOf("bob", "hello bob"))
+        until { rows(list).takeIf { it == shown } }
+
+        list.getChildAt(1).performClick()
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(ConversationActivity::class.java.name, main.packageManager.resolveActivity(chat, 0)!!.activityInfo.name)
+        assertEquals(bob.toString(), chat.getStringExtra("targetId"))
+
+        tab.findViewById<TextView>(R.id.feedbackButton).performClick()
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
