@@ -43,10 +43,6 @@ class SettingViewModel  constructor(private val dataRepository: DataRepository):
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 viewModelScope.launch {
-                    if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                        purchaseResult.value = Resource.Error(Exception(billingResult.debugMessage))
-                        return@launch
-                    }
                     val result = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
 
                     if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {

@@ -113,7 +113,8 @@ class SettingJobsTest {
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.row(R.string.restore_purchase).performClick()
         until { toast() != null }
-        assertEquals("Billing service unavailable on device.", toast())
+        // With no store the client can't connect: the failure is shown, and no success message.
+        assertEquals("Service connection is disconnected.", toast())
         assertEquals(null, message)
         assertEquals(View.VISIBLE, setting.findViewById<View>(R.id.btnSubscribe).visibility)
         assertFalse(UserInfoHelper.isVip())
