@@ -45,6 +45,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
         observeNonNull(viewModel.saveImagesLiveData, ::editImageWatcher)
         observeNonNull(viewModel.saveOptionsLiveData, ::editInfoWatcher)
         observeNonNull(viewModel.uploadImageLiveData, ::uploadLiveData)
+        viewModel.loadUserInfo()
     }
 
     override fun onDeleteImage(imageData: ImageData?) {
