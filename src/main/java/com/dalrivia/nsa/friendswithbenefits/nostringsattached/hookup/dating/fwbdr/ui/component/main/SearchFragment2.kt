@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
 import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
+import app.ui.common.LocationHelper
 import app.ui.common.observeNonNull
 
 class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListener {
@@ -107,10 +108,12 @@ class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListen
 
 
     private fun itemLike(user: UserInfoBean) {
+        LocationHelper.markSelected(user.uid)
         viewModel.select(user)
     }
 
     private fun itemPass(user: UserInfoBean) {
+        LocationHelper.markUnselected(user.uid)
         viewModel.deselect(user)
     }
 

@@ -57,12 +57,14 @@ class UserListAdapter(
                 binding.ivLike.setOnClickListener {
                     itemPass(userInfo)
                     binding.ivLike.setImageResource(R.mipmap.ic_like_white)
+                    notifyItemChanged(pos)
                 }
             } else {
                 binding.ivLike.setImageResource(R.mipmap.ic_like_white)
                 binding.ivLike.setOnClickListener {
                     itemLike(userInfo)
                     binding.ivLike.setImageResource(R.mipmap.ic_like_red)
+                    notifyItemChanged(pos)
                 }
             }
             userInfo.headImageUrl?.let {

@@ -6,7 +6,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import cardstack.Koloda
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.search.PreferenceActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.report.ReportActivity
@@ -130,5 +135,55 @@ class HomeTabTest {
         (empty.parent as View).performClick()
         until("the reloaded deck") { deck.isShown && deck.childCount == 1 }
         assertEquals("fay (36)", (top(deck, R.id.tvNameAge) as TextView).text.toString())
+    }
+
+    @Test
+    fun indicatorSwitchesToSearchAndFilterOpensPreferences() {
+        val main = home("bea@example.com")
+        val indicator = main.findViewById<ViewGroup>(R.id.magic_indicator3)
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        assertEquals(0, pager.currentItem)
+        all(indicator).filterIsInstance<ClipPagerTitleView>()[1].performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+        main.findViewById<View>(R.id.btnFilter).performClick()
+        assertEquals(PreferenceActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun searchPagesLikesUnlikesAndOpensProfiles() {
+        val women = (1..22).map { "w$it@example.com" }.toTypedArray()
+        val main = home(*women) { backend.success(repo.requestAction(1, 1)) }
+        all(main.findViewById(R.id.magic_indicator3)).filterIsInstance<ClipPagerTitleView>()[1].performClick()
+        idle()
+        val grid = { all(main.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && it.adapter is UserListAdapter } }
+        @Suppress("UNCHECKED_CAST")
+        val cell = { i: Int -> (grid().adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { a -> a.createViewHolder(grid(), 0).also { a.bindViewHolder(it, i) }.itemView } }
+        until("the newest first") { grid().adapter!!.itemCount == 20 }
+        assertEquals("w22, 36", cell(0).findViewById<TextView>(R.id.tvName).text.toString())
+        val refresh = grid().parent as SmartRefreshLayout
+        val page = main.supportFragmentManager.findFragmentByTag("page0")!!.childFragmentManager.fragments
+            .filterIsInstance<SearchFragment>()[0].childFragmentManager.fragments.filterIsInstance<SearchFragment2>().first { it.isResumed }
+        page.onLoadMore(refresh)
+        until("the last page") { grid().adapter!!.itemCount == 22 }
+        page.onRefresh(refresh)
+        until("the first page again") { grid().adapter!!.itemCount == 20 }
+
+        cell(0).performClick()
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(UserDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(23, detail.getIntExtra("uid", 0))
+        val heart = { cell(0).findViewById<ImageView>(R.id.ivLike) }
+        heart().performClick()
+        until("the match popup") { windowTexts().any { it.startsWith("It's a match!") } }
+        assertEquals(listOf("w22"), names(4))
+        idle()
+        assertEquals(R.mipmap.ic_like_red, shadowOf(heart().drawable).createdFromResId)
+        heart().performClick()
+        until("the unlike held") { names(2).isEmpty() }
+        idle()
+        assertEquals(R.mipmap.ic_like_white, shadowOf(heart().drawable).createdFromResId)
     }
 }
