@@ -99,8 +99,8 @@ class HomeTabTest {
             backend.success(repo.requestAction(1, 1))
         }
         val app = shadowOf(main.application)
+        until("cards shown") { (main.findViewById<Koloda>(R.id.cardStackView)?.childCount ?: 0) > 0 }
         val deck = main.findViewById<Koloda>(R.id.cardStackView)
-        until("cards shown") { deck.childCount > 0 }
         assertEquals("bea (36)", (top(deck, R.id.tvNameAge) as TextView).text.toString())
         tap(deck)
         val detail = app.nextStartedActivity
