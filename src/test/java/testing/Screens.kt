@@ -3,6 +3,7 @@ package testing
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
@@ -35,3 +36,6 @@ fun RecyclerView.rows(): List<View> {
 fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** The view and every view inside it. */
+fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.Backend
+import testing.all
 import java.time.Duration
 
 /** The home tab of MainActivity, driven as a user does, against the backend stand-in. */
@@ -149,8 +150,6 @@ class HomeTabTest {
         main.findViewById<View>(R.id.btnFilter).performClick()
         assertEquals(PreferenceActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
-
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun searchPagesLikesUnlikesAndOpensProfiles() {
