@@ -157,7 +157,7 @@ class PreferenceActivityTest {
         backend.register("al@example.com", Backend.MAN)
         backend.register("bea@example.com")
         PreferenceUtils.putString(App.instance, "shared_token", "stale")
-        val screen = open()
+        open()
         val failed = { all(main.window.decorView).filter { it is TextView && it.text.toString() == "Loading failed" } }
         waitFor { failed().size == 2 && ShadowToast.getLatestToast()?.view?.text(R.id.text1) == "Your session has expired, please sign in again" }
         backend.signIn("al@example.com")
