@@ -3,6 +3,7 @@ package testing
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
@@ -35,3 +36,10 @@ fun RecyclerView.rows(): List<View> {
 fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** The first view under this one that shows [text]. */
+fun View.withText(text: String): View? = when {
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}

@@ -2,7 +2,6 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +14,8 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.github.lzyzsd.circleprogress.ArcProgress
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import testing.Backend
+import testing.waitFor
 import java.io.File
 
 /** The me tab against the backend stand-in, as a signed-in member sees and edits it. */
@@ -33,6 +38,7 @@ import java.io.File
 class ProfileFragmentTest {
     private val backend = Backend()
     private lateinit var main: MainActivity
+    private lateinit var token: String
     private val root get() = main.window.decorView
 
     @After
@@ -40,7 +46,7 @@ class ProfileFragmentTest {
 
     private fun meTab(vararg options: Pair<Int, String>): View {
         backend.register("ann@example.com")
-        backend.signIn("ann@example.com")
+        token = backend.signIn("ann@example.com").token
         if (options.isNotEmpty()) backend.success(backend.repository.saveOptions(
             options.joinToString(",", "[", "]") { "{\"id\":${it.first},\"content\":\"${it.second}\"}" }))
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("page", 3)
@@ -49,13 +55,10 @@ class ProfileFragmentTest {
         return root
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-    }
+    /** Changes my profile on the server behind the app's back, as another device would. */
+    private fun elsewhere(path: String, json: String) = OkHttpClient().newCall(Request.Builder()
+        .url(System.getProperty("api.base.url") + path)
+        .post(FormBody.Builder().add("token", token).add("jsonData", json).build()).build()).execute().close()
 
     private fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
     private fun me(): UserInfoBean = backend.success(backend.repository.getUserInfo(0))
@@ -139,6 +142,19 @@ class ProfileFragmentTest {
         waitFor { me().verified == 1 && text(R.id.tvVerifyStatus) == "Verifying" }
         assertEquals(1, me().verified)
         assertEquals("Verifying", text(R.id.tvVerifyStatus))
+    }
+
+    @Test
+    fun pullToRefreshShowsWhatTheServerNowHolds() {
+        meTab()
+        waitFor { text(R.id.tvLookingfor) == "18 - 70" }
+        elsewhere("edit/submit", "[{\"id\":17,\"content\":\"Fresh\"}]")
+        elsewhere("search/updatePreferences", "{\"age_floor\":25,\"age_upper\":40}")
+        assertEquals("Fresh", me().summary)
+        // The pull gesture does not run under Robolectric, so the listener it calls is called.
+        val layout = generateSequence(root.findViewById<View>(R.id.tvName)) { it.parent as? View }.filterIsInstance<SmartRefreshLayout>().first()
+        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(layout) as OnRefreshListener).onRefresh(layout)
+        waitFor { text(R.id.tvAboutMe) == "Fresh" && text(R.id.tvLookingfor) == "25 - 40" }
     }
 
     private class AppDatabaseNames {
