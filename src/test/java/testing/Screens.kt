@@ -37,6 +37,12 @@ fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+/** Taps [view] to open PictureSelector, which ignores an opening within 800 ms (real time) of the one before. */
+fun openPicker(view: View) {
+    Thread.sleep(800)
+    view.performClick()
+}
+
 /** The first view under this one that shows [text]. */
 fun View.withText(text: String): View? = when {
     this is TextView && this.text.toString() == text -> this

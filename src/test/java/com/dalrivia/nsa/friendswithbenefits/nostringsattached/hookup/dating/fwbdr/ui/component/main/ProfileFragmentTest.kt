@@ -30,6 +30,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import testing.Backend
+import testing.openPicker
 import testing.waitFor
 import java.io.File
 
@@ -86,7 +87,7 @@ class ProfileFragmentTest {
     @Test
     fun addsAndDeletesAPhoto() {
         meTab()
-        photos().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        openPicker(photos().findViewHolderForAdapterPosition(1)!!.itemView)
         val picked = File.createTempFile("crop", ".png").apply { writeBytes(byteArrayOf(7, 8)) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { cutPath = picked.path }))
         waitFor { me().imageArray!!.size == 2 && photos().adapter!!.itemCount == 3 }
@@ -136,7 +137,7 @@ class ProfileFragmentTest {
     @Test
     fun submitsASelfieForVerification() {
         meTab()
-        root.findViewById<View>(R.id.layoutVerify).performClick()
+        openPicker(root.findViewById(R.id.layoutVerify))
         val selfie = File.createTempFile("selfie", ".png").apply { writeBytes(byteArrayOf(1)) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { cutPath = selfie.path }))
         waitFor { me().verified == 1 && text(R.id.tvVerifyStatus) == "Verifying" }
@@ -151,7 +152,7 @@ class ProfileFragmentTest {
         elsewhere("edit/submit", "[{\"id\":17,\"content\":\"Fresh\"}]")
         elsewhere("search/updatePreferences", "{\"age_floor\":25,\"age_upper\":40}")
         assertEquals("Fresh", me().summary)
-        // The pull gesture does not run under Robolectric, so the listener it calls is called.
+        // The pull is not played here: the listener it ends in is called.
         val layout = generateSequence(root.findViewById<View>(R.id.tvName)) { it.parent as? View }.filterIsInstance<SmartRefreshLayout>().first()
         (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(layout) as OnRefreshListener).onRefresh(layout)
         waitFor { text(R.id.tvAboutMe) == "Fresh" && text(R.id.tvLookingfor) == "25 - 40" }

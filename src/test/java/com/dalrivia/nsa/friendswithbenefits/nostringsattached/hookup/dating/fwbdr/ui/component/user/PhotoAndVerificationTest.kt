@@ -1,7 +1,6 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -23,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 import testing.count
+import testing.openPicker
 import testing.rows
 import testing.waitFor
 import java.io.File
-import java.time.Duration
 
 /** The photo and verification screens of the me tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +52,7 @@ class PhotoAndVerificationTest {
         val screen = Robolectric.buildActivity(EditPhotoActivity::class.java).setup().get()
         val tiles = screen.findViewById<RecyclerView>(R.id.rvHeadImg)
         waitFor { tiles.count() == 2 }
-        // The picker ignores an opening within 800 ms of its last on its clock, which each test restarts.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        tiles.rows()[1].performClick()
+        openPicker(tiles.rows()[1])
         pick()
         waitFor { me().imageArray!!.size == 2 && tiles.count() == 3 }
         assertEquals(listOf(1, 2), me().imageArray!!.map { it.sort }.sorted())
@@ -67,7 +64,7 @@ class PhotoAndVerificationTest {
     @Test
     fun verificationUploadsASelfieThenGoesOnToMain() {
         val screen = Robolectric.buildActivity(VerificationActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.btnVerify).performClick()
+        openPicker(screen.findViewById(R.id.btnVerify))
         shadowOf(screen).nextStartedActivity
         pick()
         waitFor { me().verified == 1 && (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }

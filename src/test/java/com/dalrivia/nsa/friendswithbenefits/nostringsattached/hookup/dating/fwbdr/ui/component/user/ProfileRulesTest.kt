@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.openPicker
 import java.io.File
 
 /** The rules the me tab's jobs rest on: eight interests at most, one verification at a time. */
@@ -56,7 +57,7 @@ class ProfileRulesTest {
         backend.signIn("ann@example.com")
         backend.success(backend.repository.verify("img/1.png"))
         val screen = Robolectric.buildActivity(VerificationActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.btnVerify).performClick()
+        openPicker(screen.findViewById(R.id.btnVerify))
         shadowOf(screen).nextStartedActivity
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
             cutPath = File.createTempFile("selfie", ".png").apply { writeBytes(byteArrayOf(1)) }.path
