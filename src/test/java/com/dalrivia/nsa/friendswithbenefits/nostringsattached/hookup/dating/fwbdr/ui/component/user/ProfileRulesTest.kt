@@ -1,7 +1,6 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.user
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
@@ -9,7 +8,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.openPicker
+import testing.waitFor
 import java.io.File
 
 /** The rules the me tab's jobs rest on: eight interests at most, one verification at a time. */
@@ -27,14 +26,6 @@ class ProfileRulesTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun noMoreThanEightInterests() {
@@ -63,7 +54,6 @@ class ProfileRulesTest {
             cutPath = File.createTempFile("selfie", ".png").apply { writeBytes(byteArrayOf(1)) }.path
         }))
         waitFor { screen.isFinishing }
-        assertTrue(screen.isFinishing)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
 }
