@@ -39,3 +39,12 @@ fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 /** The view and every view inside it. */
 fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+/** Taps [view] to open PictureSelector, which ignores an opening within 800 ms (real time) of the one before. */
+fun openPicker(view: View) {
+    Thread.sleep(800)
+    view.performClick()
+}
+
+/** The first view under this one that shows [text]. */
+fun View.withText(text: String): View? = all(this).firstOrNull { it is TextView && it.text.toString() == text }
