@@ -31,6 +31,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
+import testing.openPicker
 import java.io.File
 import java.util.Locale
 
@@ -92,7 +93,7 @@ class SignupActivityTest {
         type(R.id.passwordInput, Backend.PASSWORD)
         next(3)
         assertEquals(activity.getString(R.string.text_btn_submit), activity.findViewById<TextView>(R.id.btnNext).text)
-        click(R.id.ivHeadImg)
+        openPicker(activity.findViewById(R.id.ivHeadImg))
         assertEquals(PictureSelectorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val photo = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = photo.path; cutPath = photo.path; isCut = true }))
