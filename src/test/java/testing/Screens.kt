@@ -5,6 +5,9 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -35,3 +38,15 @@ fun RecyclerView.rows(): List<View> {
 fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** Pulls the list down, or up past its end, and lets go: the layout turns to refreshing (loading) and calls its listener. */
+fun SmartRefreshLayout.pull(up: Boolean = false) {
+    fun call(name: String, type: Class<*>, arg: Any) =
+        SmartRefreshLayout::class.java.getDeclaredMethod(name, type).run { isAccessible = true; invoke(this@pull, arg) }
+    if (up) call("setStateLoading", Boolean::class.java, true) else {
+        // What the end of the header's opening does (that animation does not end under Robolectric)
+        call("notifyStateChanged", RefreshState::class.java, RefreshState.Refreshing)
+        SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener")
+            .run { isAccessible = true; (get(this@pull) as OnRefreshListener).onRefresh(this@pull) }
+    }
+}

@@ -8,14 +8,19 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
 import androidx.viewpager2.widget.ViewPager2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.count
+import testing.pull
 import testing.rows
 import testing.text
 import testing.waitFor
@@ -41,17 +46,7 @@ class LinksTabTest {
         backend.signIn("ann@example.com")
         backend.success(repo.requestAction(1, bob))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("page", 1)).setup().get()
-        val app = shadowOf(main.application)
-        lateinit var tabs: MatchTabsFragment
-        waitFor { main.supportFragmentManager.findFragmentByTag("page1")?.let { tabs = it as MatchTabsFragment } != null }
-        fun page(i: Int) = tabs.childFragmentManager.findFragmentByTag("f$i")!!.requireView()
-        fun list(i: Int) = page(i).findViewById<RecyclerView>(R.id.recyclerView)
-        // A page loads when it is first shown
-        fun show(i: Int) {
-            tabs.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = i
-            waitFor { (list(i)?.childCount ?: 0) > 0 || findButton(page(i)) != null }
-        }
+        val app = shadowOf(openTabs().application)
         show(0)
 
         // Matched: Bob, who opens his profile
@@ -80,6 +75,45 @@ class LinksTabTest {
         val home = app.nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(0, home.getIntExtra("page", -1))
+    }
+
+    private lateinit var tabs: MatchTabsFragment
+
+    private fun openTabs() = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("page", 1)).setup().get()
+        .also { main -> waitFor { main.supportFragmentManager.findFragmentByTag("page1")?.let { tabs = it as MatchTabsFragment } != null } }
+    private fun page(i: Int) = tabs.childFragmentManager.findFragmentByTag("f$i")!!.requireView()
+    private fun list(i: Int) = page(i).findViewById<RecyclerView>(R.id.recyclerView)
+
+    /** A page loads when it is first shown. */
+    private fun show(i: Int) {
+        tabs.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = i
+        waitFor { (list(i)?.childCount ?: 0) > 0 || findButton(page(i)) != null }
+    }
+
+    @Test
+    fun aPullUpLoadsTheNextPageUntilAnEmptyOneAndAPullDownStartsAgain() {
+        val ann = backend.register("ann@example.com")
+        (1..21).forEach {
+            backend.register("m$it@example.com", Backend.MAN)
+            backend.signIn("m$it@example.com")
+            backend.success(backend.repository.getViewedUser(ann))
+        }
+        backend.signIn("ann@example.com")
+        openTabs()
+        show(1)
+        val (list, layout) = list(1) to page(1).findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        fun settled(rows: Int) = waitFor { list.count() == rows && layout.state == RefreshState.None }
+        // Visitors, twenty to a page: the second holds the last one, the third none, after which no more loads
+        settled(20)
+        layout.pull(up = true)
+        settled(21)
+        layout.pull(up = true)
+        settled(21)
+        assertFalse(layout.autoLoadMore())
+        layout.pull()
+        settled(20)
+        layout.pull(up = true)
+        settled(21)
     }
 
     private fun findButton(v: View): Button? = when (v) {

@@ -4,12 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.count
+import testing.pull
 import testing.rows
 import testing.waitFor
 
@@ -72,5 +76,26 @@ class UserActivityTest {
         assertEquals(root.context.getString(R.string.n_liked_you, 1), number.text.toString())
         root.findViewById<View>(R.id.textAction).performClick()
         assertEquals(SubscribeActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPullUpLoadsTheNextPageUntilTheLastAndAPullDownStartsAgain() {
+        backend.register("ann@example.com")
+        val liked = (1..21).map { backend.register("m$it@example.com", Backend.MAN) }
+        backend.signIn("ann@example.com")
+        liked.forEach { backend.success(backend.repository.requestAction(1, it)) }
+        val root = Robolectric.buildActivity(UserActivity::class.java, Intent().putExtra("type", 2)).setup().get().window.decorView
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        val layout = root.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        fun settled(rows: Int) = waitFor { list.count() == rows && layout.state == RefreshState.None }
+        // Twenty to a page: the second holds the last one, after which no more loads
+        settled(20)
+        layout.pull(up = true)
+        settled(21)
+        assertFalse(layout.autoLoadMore())
+        layout.pull()
+        settled(20)
+        layout.pull(up = true)
+        settled(21)
     }
 }
