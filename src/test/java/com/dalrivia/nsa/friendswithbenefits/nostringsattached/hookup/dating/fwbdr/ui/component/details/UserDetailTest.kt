@@ -72,6 +72,21 @@ class UserDetailTest {
     }
 
     @Test
+    fun passingALikedMemberShowsItsPopupAndTheServerKeepsThePass() {
+        backend.register("ann@example.com")
+        val bob = backend.register("bob@example.com", Backend.MAN)
+        backend.signIn("ann@example.com")
+        backend.success(backend.repository.requestAction(1, bob))
+        val root = Robolectric.buildActivity(UserDetailActivity::class.java, Intent().putExtra("uid", bob)).setup().get().window.decorView
+        waitFor { root.text(R.id.tvName) == "bob" }
+        root.findViewById<View>(R.id.pass).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { (app.latestPopupWindow?.contentView as? TextView)?.text?.toString() == "Passed" }
+        assertEquals(1, backend.success(backend.repository.getUserInfo(bob)).passed)
+        assertEquals(emptyList<Int>(), uids(2))
+    }
+
+    @Test
     fun onOnesOwnProfileTheActionsAreHidden() {
         val ann = backend.register("ann@example.com")
         backend.signIn("ann@example.com")
