@@ -96,4 +96,13 @@ class UserDetailTest {
         assertEquals(1000f, root.findViewById<View>(R.id.layoutActions).translationY)
         assertFalse(root.findViewById<View>(R.id.btnMenu).isShown)
     }
+
+    @Test
+    fun theProfileOfAMemberWhoIsGoneShowsTheServersAnswer() {
+        backend.register("ann@example.com")
+        backend.signIn("ann@example.com")
+        Robolectric.buildActivity(UserDetailActivity::class.java, Intent().putExtra("uid", 999)).setup()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("This member doesn't exist", ShadowToast.getLatestToast().view!!.text(R.id.text1))
+    }
 }

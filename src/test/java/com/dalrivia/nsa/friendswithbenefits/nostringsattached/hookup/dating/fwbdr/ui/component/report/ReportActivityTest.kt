@@ -9,14 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.Backend
 import testing.count
 import testing.rows
+import testing.text
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +52,16 @@ class ReportActivityTest {
             held.single().let { listOf(it["from"], it["uid"], it["reason"], it["desc"]) })
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { report.isFinishing }
+    }
+
+    @Test
+    fun aRefusedReportShowsWhyAndTheScreenStaysOpen() {
+        backend.register("ann@example.com")
+        backend.signIn("ann@example.com")
+        val report = Robolectric.buildActivity(ReportActivity::class.java, Intent().putExtra("uid", 999)).setup().get()
+        report.window.decorView.findViewById<TextView>(R.id.titleText).performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("This member doesn't exist", ShadowToast.getLatestToast().view!!.text(R.id.text1))
+        assertFalse(report.isFinishing)
     }
 }

@@ -9,6 +9,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MainActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,5 +98,19 @@ class UserActivityTest {
         settled(20)
         layout.pull(up = true)
         settled(21)
+    }
+
+    @Test
+    fun anEmptyListShowsItsEmptyStateWhichLeadsToMatching() {
+        backend.register("ann@example.com")
+        backend.signIn("ann@example.com")
+        val root = Robolectric.buildActivity(UserActivity::class.java, Intent().putExtra("type", 4)).setup().get().window.decorView
+        val empty = root.findViewById<TextView>(R.id.textEmpty)
+        waitFor { empty.isShown }
+        assertEquals(root.context.getString(R.string.text_empty_matched), empty.text.toString())
+        root.findViewById<View>(R.id.textAction).performClick()
+        val home = app.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(0, home.getIntExtra("page", -1))
     }
 }
