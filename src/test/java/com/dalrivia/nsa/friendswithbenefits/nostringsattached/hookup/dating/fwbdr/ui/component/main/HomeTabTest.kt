@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import cardstack.Koloda
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.search.PreferenceActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.details.UserDetailActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.report.ReportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.Backend
 import testing.all
+import testing.pull
 import java.time.Duration
 
 /** The home tab of MainActivity, driven as a user does, against the backend stand-in. */
@@ -42,7 +45,7 @@ class HomeTabTest {
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun until(what: String, check: () -> Boolean) {
-        repeat(100) { idle(); if (check()) return; Thread.sleep(50) }
+        repeat(100) { idle(20); if (check()) return; Thread.sleep(50) }
         throw AssertionError("never: $what")
     }
 
@@ -163,12 +166,11 @@ class HomeTabTest {
         until("the newest first") { grid().adapter!!.itemCount == 20 }
         assertEquals("w22, 36", cell(0).findViewById<TextView>(R.id.tvName).text.toString())
         val refresh = grid().parent as SmartRefreshLayout
-        val page = main.supportFragmentManager.findFragmentByTag("page0")!!.childFragmentManager.fragments
-            .filterIsInstance<SearchFragment>()[0].childFragmentManager.fragments.filterIsInstance<SearchFragment2>().first { it.isResumed }
-        page.onLoadMore(refresh)
-        until("the last page") { grid().adapter!!.itemCount == 22 }
-        page.onRefresh(refresh)
-        until("the first page again") { grid().adapter!!.itemCount == 20 }
+        refresh.pull(up = true)
+        until("the last page") { grid().adapter!!.itemCount == 22 && refresh.state == RefreshState.None }
+        assertFalse(refresh.autoLoadMore())
+        refresh.pull()
+        until("the first page again") { grid().adapter!!.itemCount == 20 && refresh.state == RefreshState.None }
 
         cell(0).performClick()
         val detail = shadowOf(main).nextStartedActivity
