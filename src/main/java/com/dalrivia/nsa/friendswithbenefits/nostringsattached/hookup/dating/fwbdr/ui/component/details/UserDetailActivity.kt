@@ -206,5 +206,6 @@ class UserDetailActivity : UserDetailActivityBase() {
     override fun loadData() {
         observeNonNull(viewModel.detailResult, ::actionWatcher)
         observeNonNull(viewModel.actionResult, ::viewedWatcher)
+        viewModel.loadViewedState(userId)
     }
 }

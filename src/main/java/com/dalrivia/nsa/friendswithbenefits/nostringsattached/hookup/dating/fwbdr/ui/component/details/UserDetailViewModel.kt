@@ -36,4 +36,11 @@ class UserDetailViewModel(
             }
         }
     }
+
+    /** My earlier action on this member (0 none, 1 like, 2 pass, 3 block), which restores the menu. */
+    fun loadViewedState(userId: Int) {
+        viewModelScope.launch {
+            dataRepository.getViewedUser(userId).collect { actionResult.value = it }
+        }
+    }
 }

@@ -98,6 +98,19 @@ class UserDetailTest {
     }
 
     @Test
+    fun theProfileOfAMemberBlockedEarlierOffersUnblockAndHidesTheActions() {
+        backend.register("ann@example.com")
+        val bob = backend.register("bob@example.com", Backend.MAN)
+        backend.signIn("ann@example.com")
+        backend.success(backend.repository.requestAction(3, bob))
+        val root = Robolectric.buildActivity(UserDetailActivity::class.java, Intent().putExtra("uid", bob)).setup().get().window.decorView
+        root.findViewById<View>(R.id.btnMenu).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        waitFor { !menu.getItem(1).isVisible && menu.getItem(2).isVisible }
+        assertFalse(root.findViewById<View>(R.id.layoutActions).isShown)
+    }
+
+    @Test
     fun theProfileOfAMemberWhoIsGoneShowsTheServersAnswer() {
         backend.register("ann@example.com")
         backend.signIn("ann@example.com")
