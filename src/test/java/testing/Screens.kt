@@ -12,13 +12,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper until [done] holds (for at most 5 s), while the app's network calls finish. */
-fun waitFor(done: () -> Boolean) {
+/** Runs the main looper until [done] holds (for at most 5 s), while the app's network calls finish; [what] names it. */
+fun waitFor(what: String = "the expected state", done: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("the screen never reached the expected state")
+        if (System.currentTimeMillis() > end) throw AssertionError("the screen never reached $what")
         Thread.sleep(20)
     }
 }

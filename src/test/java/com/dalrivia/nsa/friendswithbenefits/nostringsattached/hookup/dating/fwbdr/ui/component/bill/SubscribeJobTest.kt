@@ -1,6 +1,5 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,12 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testing.Backend
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeJobTest {
@@ -39,11 +37,6 @@ class SubscribeJobTest {
     @After
     fun stop() = backend.stop()
 
-    private fun until(done: () -> Boolean) {
-        for (i in 0..100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
-
     private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
     private fun assertLocked() {
@@ -56,13 +49,13 @@ class SubscribeJobTest {
         val subscribe = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
         val root = subscribe.window.decorView
         val plans = subscribe.findViewById<RecyclerView>(R.id.recyclerView)
-        until { plans.adapter!!.itemCount == 3 }
+        waitFor { plans.adapter!!.itemCount == 3 }
         val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
         plans.measure(size, size)
         plans.layout(0, 0, 1000, 1000)
         assertTrue(0 < root.withText(subscribe.getString(R.string.vip_privilege_title_filters)).size)
         root.withText("3 months VIP").single().performClick()
-        until { toast() != null }
+        waitFor { toast() != null }
         assertEquals("toast", "Billing service unavailable on device.", toast())
         val order = orders().values.single()
         assertEquals(2, order.javaClass.getDeclaredField("pid").apply { isAccessible = true }.get(order))
@@ -74,14 +67,14 @@ class SubscribeJobTest {
     fun aPurchaseHandedToTheBackendIsRefusedAndVipStaysLocked() {
         val subscribe = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
         ViewModelProvider(subscribe)[SubscribeViewModel::class.java].saveOrder("GPA.1", "{}")
-        until { toast() != null }
+        waitFor { toast() != null }
         assertEquals("The store receipt can't be verified here, so VIP stays locked", toast())
         assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
 
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         ShadowToast.reset()
         ViewModelProvider(setting)[SettingViewModel::class.java].updateProfile("GPA.1", "{}")
-        until { toast() != null }
+        waitFor { toast() != null }
         assertEquals(View.VISIBLE, setting.findViewById<View>(R.id.btnSubscribe).visibility)
         assertLocked()
     }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testing.Backend
 import testing.all
 import testing.pull
+import testing.waitFor
 import java.time.Duration
 
 /** The home tab of MainActivity, driven as a user does, against the backend stand-in. */
@@ -43,11 +44,6 @@ class HomeTabTest {
     fun stop() = backend.stop()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun until(what: String, check: () -> Boolean) {
-        repeat(100) { idle(20); if (check()) return; Thread.sleep(50) }
-        throw AssertionError("never: $what")
-    }
 
     /** Al (a man) and the women named; [before] runs signed in as the last woman, the top card; then Al opens the app. */
     private fun home(vararg women: String, before: () -> Unit = {}): MainActivity {
@@ -103,7 +99,7 @@ class HomeTabTest {
             backend.success(repo.requestAction(1, 1))
         }
         val app = shadowOf(main.application)
-        until("cards shown") { (main.findViewById<Koloda>(R.id.cardStackView)?.childCount ?: 0) > 0 }
+        waitFor("cards shown") { (main.findViewById<Koloda>(R.id.cardStackView)?.childCount ?: 0) > 0 }
         val deck = main.findViewById<Koloda>(R.id.cardStackView)
         assertEquals("bea (36)", (top(deck, R.id.tvNameAge) as TextView).text.toString())
         tap(deck)
@@ -115,7 +111,7 @@ class HomeTabTest {
         assertEquals("5", app.nextStartedActivity.getStringExtra("targetId"))
 
         drag(deck, 500f)
-        until("the match popup") { windowTexts().any { it.startsWith("It's a match!") } }
+        waitFor("the match popup") { windowTexts().any { it.startsWith("It's a match!") } }
         assertEquals(listOf("bea"), names(4))
 
         top(deck, R.id.menu).performClick()
@@ -128,7 +124,7 @@ class HomeTabTest {
         ShadowAlertDialog.getLatestAlertDialog().let { shadowOf(it).clickOnItem(0) }
         idle(400)
         drag(deck, -500f)
-        until("the server holds every choice") { names(5).toSet() == setOf("dee", "eve") }
+        waitFor("the server holds every choice") { names(5).toSet() == setOf("dee", "eve") }
         assertEquals(listOf("bea"), names(2))
         assertTrue(backend.success(repo.getUsers()).isEmpty())
 
@@ -137,7 +133,7 @@ class HomeTabTest {
         backend.register("fay@example.com")
         backend.signIn("al@example.com")
         (empty.parent as View).performClick()
-        until("the reloaded deck") { deck.isShown && deck.childCount == 1 }
+        waitFor("the reloaded deck") { deck.isShown && deck.childCount == 1 }
         assertEquals("fay (36)", (top(deck, R.id.tvNameAge) as TextView).text.toString())
     }
 
@@ -163,14 +159,14 @@ class HomeTabTest {
         val grid = { all(main.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && it.adapter is UserListAdapter } }
         @Suppress("UNCHECKED_CAST")
         val cell = { i: Int -> (grid().adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { a -> a.createViewHolder(grid(), 0).also { a.bindViewHolder(it, i) }.itemView } }
-        until("the newest first") { grid().adapter!!.itemCount == 20 }
+        waitFor("the newest first") { grid().adapter!!.itemCount == 20 }
         assertEquals("w22, 36", cell(0).findViewById<TextView>(R.id.tvName).text.toString())
         val refresh = grid().parent as SmartRefreshLayout
         refresh.pull(up = true)
-        until("the last page") { grid().adapter!!.itemCount == 22 && refresh.state == RefreshState.None }
+        waitFor("the last page") { grid().adapter!!.itemCount == 22 && refresh.state == RefreshState.None }
         assertFalse(refresh.autoLoadMore())
         refresh.pull()
-        until("the first page again") { grid().adapter!!.itemCount == 20 && refresh.state == RefreshState.None }
+        waitFor("the first page again") { grid().adapter!!.itemCount == 20 && refresh.state == RefreshState.None }
 
         cell(0).performClick()
         val detail = shadowOf(main).nextStartedActivity
@@ -178,12 +174,12 @@ class HomeTabTest {
         assertEquals(23, detail.getIntExtra("uid", 0))
         val heart = { cell(0).findViewById<ImageView>(R.id.ivLike) }
         heart().performClick()
-        until("the match popup") { windowTexts().any { it.startsWith("It's a match!") } }
+        waitFor("the match popup") { windowTexts().any { it.startsWith("It's a match!") } }
         assertEquals(listOf("w22"), names(4))
         idle()
         assertEquals(R.mipmap.ic_like_red, shadowOf(heart().drawable).createdFromResId)
         heart().performClick()
-        until("the unlike held") { names(2).isEmpty() }
+        waitFor("the unlike held") { names(2).isEmpty() }
         idle()
         assertEquals(R.mipmap.ic_like_white, shadowOf(heart().drawable).createdFromResId)
     }

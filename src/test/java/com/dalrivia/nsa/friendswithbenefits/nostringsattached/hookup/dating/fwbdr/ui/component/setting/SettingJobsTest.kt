@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testing.Backend
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
@@ -41,12 +41,6 @@ class SettingJobsTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
-
-    /** Idles the main looper until [done] holds, while the app's network calls run. */
-    private fun until(done: () -> Boolean) {
-        for (i in 0..100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
     }
 
     private val dialog get() = ShadowDialog.getLatestDialog() as? AlertDialog
@@ -98,7 +92,7 @@ class SettingJobsTest {
         dialog!!.dismiss()
         feedback.findViewById<EditText>(R.id.editDetail).setText("Uploads are slow")
         done.performClick()
-        until { message == feedback.getString(R.string.feedback_success) }
+        waitFor { message == feedback.getString(R.string.feedback_success) }
         val report = reports().single()
         assertEquals(listOf("feedback", "Photos", "Uploads are slow"), listOf(report["kind"], report["reason"], report["desc"]))
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -112,7 +106,7 @@ class SettingJobsTest {
         backend.signIn("ann@example.com")
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.row(R.string.restore_purchase).performClick()
-        until { toast() != null }
+        waitFor { toast() != null }
         // With no store the client can't connect: the failure is shown, and no success message.
         assertEquals("Service connection is disconnected.", toast())
         assertEquals(null, message)
