@@ -150,6 +150,17 @@ class PreferenceActivityTest {
         assertEquals(SubscribeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun searchActivityShowsTheSearchWithAPreferenceButton() {
+        backend.register("al@example.com", Backend.MAN)
+        backend.register("bea@example.com")
+        backend.signIn("al@example.com")
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        waitFor { all(search.window.decorView).any { it is RecyclerView && it.isShown && it.count() == 1 } }
+        search.findViewById<View>(R.id.titleBtnRight).performClick()
+        assertEquals(PreferenceActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
+    }
+
     /** Error paths: with a session the server no longer knows, the deck and the search show their failure, the
      * preferences tell the server's message; once signed in again, the search's retry loads it. */
     @Test
