@@ -11,6 +11,7 @@ import app.ui.common.PreferenceUtils
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.App
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.contrarywind.view.WheelView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.db.AppDatabase
@@ -37,6 +38,7 @@ import testing.count
 import testing.rows
 import testing.text
 import testing.waitFor
+import testing.withText
 
 /** The search preferences, opened from the home tab's filter button, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,12 +153,22 @@ class PreferenceActivityTest {
     }
 
     @Test
-    fun searchActivityShowsTheSearchWithAPreferenceButton() {
+    fun searchActivityShowsEachTabsOrderAndAPreferenceButton() {
         backend.register("al@example.com", Backend.MAN)
-        backend.register("bea@example.com")
+        val bea = backend.register("bea@example.com")
+        backend.register("cat@example.com")
+        backend.signIn("cat@example.com")
+        backend.success(repo.requestAction(1, bea))
         backend.signIn("al@example.com")
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        waitFor { all(search.window.decorView).any { it is RecyclerView && it.isShown && it.count() == 1 } }
+        val pager = search.findViewById<ViewPager2>(R.id.viewPager)
+        val names = {
+            val page = (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)!!
+            all(page).filterIsInstance<RecyclerView>().single().rows().map { it.text(R.id.tvName).substringBefore(",") }
+        }
+        waitFor("the newest first") { names() == listOf("cat", "bea") }
+        search.window.decorView.withText(search.getString(R.string.search_tab_hot))!!.performClick()
+        waitFor("the most liked first") { names() == listOf("bea", "cat") }
         search.findViewById<View>(R.id.titleBtnRight).performClick()
         assertEquals(PreferenceActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
     }
