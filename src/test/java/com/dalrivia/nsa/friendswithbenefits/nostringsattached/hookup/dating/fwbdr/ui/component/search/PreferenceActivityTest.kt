@@ -163,8 +163,8 @@ class PreferenceActivityTest {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val pager = search.findViewById<ViewPager2>(R.id.viewPager)
         val names = {
-            val page = (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)!!
-            all(page).filterIsInstance<RecyclerView>().single().rows().map { it.text(R.id.tvName).substringBefore(",") }
+            val page = (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)
+            page?.let(::all).orEmpty().filterIsInstance<RecyclerView>().firstOrNull()?.rows()?.map { it.text(R.id.tvName).substringBefore(",") }
         }
         waitFor("the newest first") { names() == listOf("cat", "bea") }
         search.window.decorView.withText(search.getString(R.string.search_tab_hot))!!.performClick()
