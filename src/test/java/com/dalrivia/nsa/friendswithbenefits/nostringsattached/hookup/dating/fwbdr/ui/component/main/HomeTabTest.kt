@@ -57,11 +57,7 @@ class HomeTabTest {
         return main
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View): List<String> = all(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** What every window shows, popups included. */
     private fun windowTexts(): List<String> {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import testing.all
 import testing.count
 import testing.pull
 import testing.rows
@@ -116,9 +117,5 @@ class LinksTabTest {
         settled(21)
     }
 
-    private fun findButton(v: View): Button? = when (v) {
-        is Button -> v
-        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findButton(v.getChildAt(it)) }
-        else -> null
-    }
+    private fun findButton(v: View): Button? = all(v).filterIsInstance<Button>().firstOrNull()
 }

@@ -15,7 +15,6 @@ import com.github.lzyzsd.circleprogress.ArcProgress
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import testing.Backend
 import testing.openPicker
+import testing.pull
 import testing.waitFor
 import java.io.File
 
@@ -152,9 +152,7 @@ class ProfileFragmentTest {
         elsewhere("edit/submit", "[{\"id\":17,\"content\":\"Fresh\"}]")
         elsewhere("search/updatePreferences", "{\"age_floor\":25,\"age_upper\":40}")
         assertEquals("Fresh", me().summary)
-        // The pull is not played here: the listener it ends in is called.
-        val layout = generateSequence(root.findViewById<View>(R.id.tvName)) { it.parent as? View }.filterIsInstance<SmartRefreshLayout>().first()
-        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(layout) as OnRefreshListener).onRefresh(layout)
+        generateSequence(root.findViewById<View>(R.id.tvName)) { it.parent as? View }.filterIsInstance<SmartRefreshLayout>().first().pull()
         waitFor { text(R.id.tvAboutMe) == "Fresh" && text(R.id.tvLookingfor) == "25 - 40" }
     }
 
