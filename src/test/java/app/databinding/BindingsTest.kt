@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.all
 
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
@@ -24,7 +25,8 @@ class BindingsTest {
 
     /**
      * Every binding, inflated as its screen, adapter or the binding mapper does: a layout that lacks
-     * a view the binding holds, its tags, or a view of the class the binding casts to fails it.
+     * a view the binding holds, its tags, or a view of the class the binding casts to fails it, and
+     * so does a title bar that takes more than a bar's height of a whole screen.
      */
     @Test
     fun everyBindingFindsAllItsViews() {
@@ -83,12 +85,22 @@ class BindingsTest {
         )
         val failures = bindings.mapNotNull { (layout, inflate) ->
             try {
-                unboundViews(inflate()).takeIf { it.isNotEmpty() }?.let { "$layout lacks $it" }
+                val binding = inflate()
+                (unboundViews(binding).map { "lacks $it" } + tallBars(binding)).takeIf { it.isNotEmpty() }?.let { "$layout $it" }
             } catch (e: Throwable) {
                 "$layout: $e"
             }
         }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    /** The title bars (views with a bar's minimum height) that measure taller than a bar and their padding on a 720x1280 screen. */
+    private fun tallBars(binding: Any): List<String> {
+        val root = binding.javaClass.methods.firstOrNull { it.name == "getRoot" }?.invoke(binding) as? View ?: return emptyList()
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        val bar = root.resources.getDimensionPixelSize(R.dimen.title_bar_height)
+        return all(root).filter { it.minimumHeight == bar && it.measuredHeight > bar + it.paddingTop + it.paddingBottom }
+            .map { "has a title bar ${it.measuredHeight}px high" }
     }
 
     /** The binding's view fields, its own and its base's, that no view was found for. */

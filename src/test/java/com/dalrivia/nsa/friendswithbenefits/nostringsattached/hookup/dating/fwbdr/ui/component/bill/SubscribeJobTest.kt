@@ -50,9 +50,7 @@ class SubscribeJobTest {
         val root = subscribe.window.decorView
         val plans = subscribe.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { plans.adapter!!.itemCount == 3 }
-        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        plans.measure(size, size)
-        plans.layout(0, 0, 1000, 1000)
+        waitFor("the plans laid out on the screen") { plans.childCount == 3 }
         assertTrue(0 < root.withText(subscribe.getString(R.string.vip_privilege_title_filters)).size)
         root.withText("3 months VIP").single().performClick()
         waitFor { toast() != null }
