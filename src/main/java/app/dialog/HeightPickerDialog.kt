@@ -30,7 +30,7 @@ class HeightPickerDialog(
         setContentView(R.layout.dialog_height_picker)
 
         wheelView = findViewById<WheelView>(R.id.wheel1).apply {
-            setAdapter(adapter)
+            setAdapter(this@HeightPickerDialog.adapter)
             // Fallback index 2 is "5′2″". It holds only when selectedValues is null or has fewer
             // than two entries.
             currentItem = defaultIndex ?: 2

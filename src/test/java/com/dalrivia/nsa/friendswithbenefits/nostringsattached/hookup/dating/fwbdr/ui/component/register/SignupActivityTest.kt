@@ -6,10 +6,14 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.contrarywind.view.WheelView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login.await
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login.toast
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 import testing.openPicker
 import java.io.File
+import java.time.Duration
 import java.util.Locale
 
 /** The device's geocoder names the place a location is in. */
@@ -61,11 +66,24 @@ class SignupActivityTest {
     }
     private fun pickIn(dialogButton: Int) = await { ShadowDialog.getLatestDialog() }.findViewById<View>(dialogButton).performClick()
 
+    /** Taps the height wheel [rows] items below its middle line: the wheel turns to that item. */
+    private fun tapWheel(rows: Int) {
+        val wheel = await { ShadowDialog.getLatestDialog() }.findViewById<WheelView>(R.id.wheel1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val y = wheel.height / 2f + rows * 18 * wheel.resources.displayMetrics.scaledDensity * 2.2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, wheel.width / 2f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
     private fun toStep2() {
         next(1)
         click(R.id.ageText)
         pickIn(R.id.doneButton)
         click(R.id.heightText)
+        tapWheel(2)
         pickIn(R.id.done)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
@@ -104,7 +122,7 @@ class SignupActivityTest {
         assertTrue(activity.isFinishing)
         backend.signIn("bea@example.com")
         val me = backend.success(backend.repository.getUserInfo(0))
-        assertEquals(listOf("Bea", 157, "Springfield", "5,6", 23), listOf(me.alias, me.gender, me.city, me.height, me.age))
+        assertEquals(listOf("Bea", 157, "Springfield", "5,8", 23), listOf(me.alias, me.gender, me.city, me.height, me.age))
         assertEquals(1, me.imageArray!!.size)
     }
 
