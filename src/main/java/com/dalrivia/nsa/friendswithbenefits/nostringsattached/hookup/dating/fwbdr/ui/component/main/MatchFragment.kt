@@ -147,7 +147,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaLi
                     }
 
                     override fun onErrorChildClick(view: View?) {
-
+                        matchViewModel.loadUsers()
                     }
                 })
                 .build()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.common.PreferenceUtils
+import cardstack.Koloda
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.App
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -174,7 +175,7 @@ class PreferenceActivityTest {
     }
 
     /** Error paths: with a session the server no longer knows, the deck and the search show their failure, the
-     * preferences tell the server's message; once signed in again, the search's retry loads it. */
+     * preferences tell the server's message; once signed in again, the deck's and the search's retries load them. */
     @Test
     fun anExpiredSessionFailsTheHomeTabUntilSignedInAgain() {
         backend.register("al@example.com", Backend.MAN)
@@ -185,6 +186,6 @@ class PreferenceActivityTest {
         waitFor { failed().size == 2 && ShadowToast.getLatestToast()?.view?.text(R.id.text1) == "Your session has expired, please sign in again" }
         backend.signIn("al@example.com")
         failed().forEach { (it.parent as ViewGroup).getChildAt(1).performClick() }
-        waitFor { grid().count() == 1 }
+        waitFor { grid().count() == 1 && main.findViewById<Koloda>(R.id.cardStackView)?.childCount == 1 }
     }
 }
