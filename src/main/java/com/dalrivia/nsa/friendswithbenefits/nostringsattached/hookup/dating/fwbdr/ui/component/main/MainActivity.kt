@@ -3,9 +3,11 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import app.data.resource.FinishEvent
 import app.data.resource.Resource
 import app.databinding.MainActivityBinding
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 
@@ -33,6 +35,9 @@ class MainActivity : MainActivityBase() {
         // Creating the ViewModel loads the profile options and asks for the chat token.
         viewModel.statusMessage.observe(this) {
             if (it is Resource.Success) connectChat(it.data)
+        }
+        LiveEventBus.get(FinishEvent::class.java).observe(this) {
+            finish()
         }
     }
 

@@ -10,11 +10,13 @@ import app.ui.common.PreferenceUtils
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login.await
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.login.toast
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MainActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.splash.LaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,9 +68,11 @@ class SettingActivityTest {
     }
 
     @Test
-    fun deletingTheAccountRemovesItFromTheServer() {
+    fun deletingTheAccountRemovesItFromTheServerAndClosesTheHomeScreen() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         deleteWith(Backend.PASSWORD)
         assertEquals(LaunchActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(home.isFinishing)
         assertNull(PreferenceUtils.getString(activity, "shared_token"))
         assertNull(PreferenceUtils.getString(activity, "shared_email"))
         assertThrows(AssertionError::class.java) { backend.signIn("ann@example.com") }
