@@ -192,6 +192,7 @@ class UserInfoFragment : MatchFragmentBase() {
     }
 
     private fun showUserInfo(resource: Resource<UserInfoBean>) {
+        if (resource !is Resource.Loading) binding.refreshLayout.finishRefresh()
         if (resource is Resource.Error) {
             handleError(resource.throwable)
         } else if (resource is Resource.Success) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import testing.Backend
+import testing.pull
 import testing.tap
 import testing.text
 import testing.waitFor
@@ -66,6 +69,13 @@ class UserDetailTest {
         waitFor { menu.getItem(1).isVisible && !menu.getItem(2).isVisible }
         assertEquals(detail.getString(R.string.removed_from_block_list), ShadowToast.getLatestToast().view!!.text(R.id.text1))
         assertEquals(emptyList<Int>(), uids(5))
+        // Pull to refresh shows what Bob has since written, and ends
+        backend.signIn("bob@example.com")
+        backend.success(backend.repository.saveOptions("""[{"id":17,"content":"Fresh"}]"""))
+        backend.signIn("ann@example.com")
+        val refresh = root.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.pull()
+        waitFor("the refreshed profile") { root.text(R.id.tvAboutMe) == "Fresh" && refresh.state == RefreshState.None }
         // The visit shows in Bob's Visitors
         backend.signIn("bob@example.com")
         assertEquals(listOf(ann), uids(3))
