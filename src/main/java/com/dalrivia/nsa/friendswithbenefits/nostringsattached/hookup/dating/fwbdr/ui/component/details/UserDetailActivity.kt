@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.activity.viewModels
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
+import app.data.resource.LinkUpdateEvent
 import app.data.resource.Resource
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.db.AppDatabase
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.dto.SelectResultBean
@@ -20,6 +21,7 @@ import app.ui.common.showToast
 import app.ui.common.showView
 import app.databinding.UserDetailActivityBinding
 import app.dialog.ActionPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.rong.imkit.picture.tools.ScreenUtils
 import javax.inject.Inject
 
@@ -178,7 +180,10 @@ class UserDetailActivity : UserDetailActivityBase() {
         bindings.favButton.setOnClickListener {
             // The confirmation shows even before the profile loads; only the save waits for user.
             actionPop.showFavorited()
-            user?.let { AppDatabase.getInstance().favUserDao().save(it) }
+            user?.let {
+                AppDatabase.getInstance().favUserDao().save(it)
+                LiveEventBus.get(LinkUpdateEvent::class.java).post(LinkUpdateEvent())
+            }
         }
         bindings.chatButton.setOnClickListener {
             imManager.startPrivateChat(it.context, userId, userName ?: "")

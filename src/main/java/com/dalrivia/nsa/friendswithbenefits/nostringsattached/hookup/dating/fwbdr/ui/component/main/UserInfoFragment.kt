@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.ImageBannerAdapter
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import app.data.resource.ConnectionEvent
+import app.data.resource.LinkUpdateEvent
 import app.data.resource.RefreshEvent
 import app.data.resource.Resource
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.data.db.AppDatabase
@@ -161,11 +162,13 @@ class UserInfoFragment : MatchFragmentBase() {
                 scheduleDismissDialog()
                 binding.favButton.setImageResource(R.mipmap.ic_faved_list)
                 actionPop.showFavorited()
+                LiveEventBus.get(LinkUpdateEvent::class.java).post(LinkUpdateEvent())
             }
         }
         observeNonNull(viewModel.followState) {
             if (it is Resource.Success) {
                 binding.favButton.setImageResource(R.mipmap.ic_fav_list)
+                LiveEventBus.get(LinkUpdateEvent::class.java).post(LinkUpdateEvent())
             }
         }
         observeNonNull(viewModel.selectResult, this::actionWatcher)

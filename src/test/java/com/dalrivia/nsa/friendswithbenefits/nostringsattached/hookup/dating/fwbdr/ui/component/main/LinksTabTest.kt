@@ -76,6 +76,13 @@ class LinksTabTest {
         val home = app.nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(0, home.getIntExtra("page", -1))
+        // A favourite added on a profile shows at once, and one removed there goes
+        val profile = Robolectric.buildActivity(UserDetailActivity::class.java, Intent().putExtra("uid", bob)).setup().get()
+        waitFor { profile.window.decorView.text(R.id.tvName) == "bob" }
+        profile.findViewById<View>(R.id.fav).performClick()
+        waitFor("bob in Your fav") { list(3)?.count() == 1 }
+        profile.findViewById<View>(R.id.btnFav).performClick()
+        waitFor("Your fav empty again") { findButton(page(3)) != null }
     }
 
     private lateinit var tabs: MatchTabsFragment
