@@ -23,6 +23,7 @@ public class MessageFragmentBindingImpl extends FragmentMatchedUsersBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.feedbackButton, 2);
+    sViewsWithIds.put(R.id.recyclerView, 3);
   }
   private long dirtyFlags = -1L;
   // views
@@ -32,12 +33,13 @@ public class MessageFragmentBindingImpl extends FragmentMatchedUsersBinding {
   private final RelativeLayout titleBar;
 
   public MessageFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MessageFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -25,7 +25,7 @@ public class ToastUtils {
         if (toast == null) {
             toast = new Toast(context.getApplicationContext());
             toast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.dip2px(context, 160.0F));
-            View inflate = LayoutInflater.from(context).inflate(R.layout.view_toast, null);
+            View inflate = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.view_toast, null);
             toast.setView(inflate);
         }
         // Assumes R.layout.view_toast contains a TextView with id text1.

@@ -46,6 +46,12 @@ class ContentInputActivity : ContentInputActivityBase() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A cancel or back leaves the callback unused; it goes with the screen.
+        if (isFinishing) doneCallback = null
+    }
+
     /**
      * 确定按钮点击
      */

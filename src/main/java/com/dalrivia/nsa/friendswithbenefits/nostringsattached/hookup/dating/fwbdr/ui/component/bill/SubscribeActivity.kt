@@ -92,6 +92,11 @@ class SubscribeActivity : SubscribeActivityBase() {
             .build()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        billingClient.endConnection()
+    }
+
     private fun startRecharge(item: RechargeItemBean) {
         viewModel.setSelectedItem(item);
         AnalyticsTracker.logRechargeRequest(this, item.product_id)

@@ -93,7 +93,7 @@ class UserDetailActivity : UserDetailActivityBase() {
         }
     }
     private fun startChat() {
-        imManager.startPrivateChat(this, userId, userName.toString())
+        imManager.startPrivateChat(this, userId, userName ?: "")
     }
     private fun setupPopupMenu() {
         popupMenu = PopupMenu(this, bindings.btnMenu, Gravity.BOTTOM)

@@ -51,8 +51,8 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        // Only a granted fine location permission triggers the lookup
-        if (result[Manifest.permission.ACCESS_FINE_LOCATION] == true) {
+        // A granted fine or coarse location permission triggers the lookup
+        if (result[Manifest.permission.ACCESS_FINE_LOCATION] == true || result[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
             requestLocation()
         }
     }

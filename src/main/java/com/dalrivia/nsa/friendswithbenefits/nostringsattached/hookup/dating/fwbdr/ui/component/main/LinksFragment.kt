@@ -116,7 +116,11 @@ class LinksFragment : ProfileFragmentBase() {
                     bindings.refreshLayout.setNoMoreData(it.data?.list?.isEmpty() ?: true)
                 }
 
-                is Resource.Error<*> -> statusController?.showErrorLayout()
+                is Resource.Error<*> -> {
+                    statusController?.showErrorLayout()
+                    bindings.refreshLayout.finishRefresh()
+                    bindings.refreshLayout.finishLoadMore()
+                }
             }
         }
         // Only the favorites list (type 99) reloads from scratch when a link update is posted.
@@ -142,6 +146,8 @@ class LinksFragment : ProfileFragmentBase() {
                 .setDefaultEmptyClickViewText(searchMessages[linkType])
                 .setOnStatusChildClickListener(object : OnStatusChildClickListener {
                     override fun onErrorChildClick(view: View) {
+                        // The retry starts again from the first page, in place of the rows shown.
+                        adapter.clearItems()
                         loadData()
                     }
 
@@ -173,6 +179,7 @@ class LinksFragment : ProfileFragmentBase() {
 
         fun clearItems() {
             items.clear()
+            notifyDataSetChanged()
         }
 
         inner class LinkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -110,7 +110,7 @@ class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaLi
 
     private fun initView() {
         setupCardStack()
-        UserInfoHelper.userInfoLiveData.observe(this) {
+        UserInfoHelper.userInfoLiveData.observe(viewLifecycleOwner) {
             updateHeadImage(it)
         }
     }

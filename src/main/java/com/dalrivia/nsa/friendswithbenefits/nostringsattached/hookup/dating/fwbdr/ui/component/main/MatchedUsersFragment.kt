@@ -42,6 +42,7 @@ class MatchedUsersFragment : SearchFragmentBase2() {
         childFragmentManager.beginTransaction().replace(R.id.container, conversationFragment)
             .commit()
         bindings.feedbackButton.setOnClickListener(this::openFeedback)
+        bindings.recyclerView.adapter = adapter
         return bindings.root
     }
 

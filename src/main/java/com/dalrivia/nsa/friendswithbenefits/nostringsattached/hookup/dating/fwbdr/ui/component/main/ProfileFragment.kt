@@ -126,7 +126,7 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             if (resource is Resource.Loading) {
                 // Nothing to do while loading
             } else if (resource is Resource.Success) {
-                bindings.refreshLayout.finishRefresh(3000)
+                bindings.refreshLayout.finishRefresh(300)
                 bindUserInfo(resource.data)
             } else if (resource is Resource.Error) {
                 bindings.refreshLayout.finishRefresh(300)
@@ -307,11 +307,13 @@ class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
             }
         }
 
-        // The picker is wired only for status 0 or 3. For other statuses no listener is set here.
+        // The picker is wired only for status 0 or 3. For other statuses the listener is cleared.
         if (data.verified == 0 || data.verified == 3) {
             bindings.verifyLayout.setOnClickListener {
                 openPicker()
             }
+        } else {
+            bindings.verifyLayout.setOnClickListener(null)
         }
     }
 

@@ -174,7 +174,7 @@ class ProfileDetailsFragment : HiltFragmentBaseThree() {
             }
 
             if (!LocationHelper.isGpsEnabled(requireContext())
-                && LocationHelper.isNetworkEnabled(
+                && !LocationHelper.isNetworkEnabled(
                     requireContext()
                 )
             ) {

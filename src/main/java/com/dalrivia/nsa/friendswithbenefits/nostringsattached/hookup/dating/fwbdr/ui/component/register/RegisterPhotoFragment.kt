@@ -96,7 +96,7 @@ class RegisterPhotoFragment : HiltFragmentBaseTwo() {
                             return
                         // The view model is scoped to the activity, so the photo survives moving
                         // between steps. Setting it triggers the observer in setupViews.
-                        viewModelLazy.photo.value=File(result[0]?.cutPath)
+                        viewModelLazy.photo.value=File(path)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -88,7 +88,7 @@ class UserActivity : UserActivityBase() {
         ),
         3 to VipPrompt(
             requireMsg = R.string.require_vip_viewed_you,
-            numberMsg = R.string.n_liked_you,
+            numberMsg = R.string.n_viewed_you,
         ),
     )
 
@@ -120,6 +120,11 @@ class UserActivity : UserActivityBase() {
                 }
             }
 
+            is Resource.Error -> {
+                handleError(resource.throwable)
+                bindings.refreshLayout.finishRefresh()
+                bindings.refreshLayout.finishLoadMore()
+            }
             else -> {}
         }
     }
@@ -212,9 +217,10 @@ class UserActivity : UserActivityBase() {
         bindings.titleText.setText(emptyStates[type]?.titleRes ?: 0)
         /**
          * On a connection event the first page is requested again for the same type while this
-         * activity is active.
+         * activity is active, in place of the rows shown.
          */
         LiveEventBus.get(ConnectionEvent::class.java).observe(this) {
+            adapter.clear()
             viewModel.loadUsers(type)
         }
     }

@@ -1,6 +1,9 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main
 
+import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.chat.ConversationActivity
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.setting.FeedbackActivity
@@ -28,6 +31,21 @@ class ChatTest {
         home("ann@example.com")
         val token = backend.success(backend.repository.status())
         assertEquals(token, send(bob, "hi")!!.senderUserId)
+    }
+
+    @Test
+    fun theMessagesTabShowsMatchesWhichOpenTheirChat() {
+        val ann = backend.register("ann@example.com")
+        backend.signIn("bob@example.com")
+        backend.success(backend.repository.requestAction(1, ann))
+        backend.signIn("ann@example.com")
+        backend.success(backend.repository.requestAction(1, bob))
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("page", 0)).setup().get()
+        val strip = messagesTab(main).first.findViewById<RecyclerView>(R.id.recyclerView)
+        val match = until { laidOut(strip).let { strip.getChildAt(0) } }
+        assertEquals("bob", match.findViewById<TextView>(R.id.text).text.toString())
+        match.performClick()
+        assertEquals(bob.toString(), shadowOf(main).nextStartedActivity.getStringExtra("targetId"))
     }
 
     @Test

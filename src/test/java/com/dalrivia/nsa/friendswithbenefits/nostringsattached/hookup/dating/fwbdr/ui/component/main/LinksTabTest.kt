@@ -2,7 +2,11 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import app.ui.common.PreferenceUtils
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.App
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.bill.SubscribeActivity
@@ -98,8 +102,8 @@ class LinksTabTest {
         waitFor { (list(i)?.childCount ?: 0) > 0 || findButton(page(i)) != null }
     }
 
-    @Test
-    fun aPullUpLoadsTheNextPageUntilAnEmptyOneAndAPullDownStartsAgain() {
+    /** The Visitors tab, with twenty-one visitors. */
+    private fun visitors(): Pair<RecyclerView, SmartRefreshLayout> {
         val ann = backend.register("ann@example.com")
         (1..21).forEach {
             backend.register("m$it@example.com", Backend.MAN)
@@ -109,7 +113,12 @@ class LinksTabTest {
         backend.signIn("ann@example.com")
         openTabs()
         show(1)
-        val (list, layout) = list(1) to page(1).findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        return list(1) to page(1).findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+    }
+
+    @Test
+    fun aPullUpLoadsTheNextPageUntilAnEmptyOneAndAPullDownStartsAgain() {
+        val (list, layout) = visitors()
         fun settled(rows: Int) = waitFor { list.count() == rows && layout.state == RefreshState.None }
         // Visitors, twenty to a page: the second holds the last one, the third none, after which no more loads
         settled(20)
@@ -122,6 +131,19 @@ class LinksTabTest {
         settled(20)
         layout.pull(up = true)
         settled(21)
+    }
+
+    @Test
+    fun aFailedPageEndsItsLoadingAndItsRetryStartsAgainFromTheFirstPage() {
+        val (list, layout) = visitors()
+        waitFor { list.count() == 20 }
+        PreferenceUtils.putString(App.instance, "shared_token", "stale")
+        layout.pull(up = true)
+        val failed = { all(page(1)).firstOrNull { it is TextView && it.text.toString() == "Loading failed" } }
+        waitFor("the failure shown and the loading ended") { failed() != null && layout.state == RefreshState.None }
+        backend.signIn("ann@example.com")
+        (failed()!!.parent as ViewGroup).getChildAt(1).performClick()
+        waitFor("the first page again") { layout.parent != null && list.count() == 20 && layout.state == RefreshState.None }
     }
 
     private fun findButton(v: View): Button? = all(v).filterIsInstance<Button>().firstOrNull()

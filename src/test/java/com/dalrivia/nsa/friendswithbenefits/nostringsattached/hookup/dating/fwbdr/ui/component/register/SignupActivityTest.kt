@@ -89,8 +89,10 @@ class SignupActivityTest {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         val device = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         device.setLocationEnabled(true)
-        device.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+        // The network's location serves with GPS off
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        device.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
             latitude = 39.8; longitude = -89.6
         })
         click(R.id.locationText)

@@ -20,7 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.data.resource.ConnectionEvent
+import app.ui.common.PreferenceUtils
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.App
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.robolectric.shadows.ShadowToast
 import testing.Backend
+import testing.text
 import testing.count
 import testing.pull
 import testing.rows
@@ -98,6 +104,18 @@ class UserActivityTest {
         settled(20)
         layout.pull(up = true)
         settled(21)
+        // A connection event reloads the first page in place of the rows
+        LiveEventBus.get(ConnectionEvent::class.java).post(ConnectionEvent())
+        settled(20)
+    }
+
+    @Test
+    fun aFailedLoadEndsTheLoadingAndTellsWhy() {
+        backend.register("ann@example.com")
+        PreferenceUtils.putString(App.instance, "shared_token", "stale")
+        val root = Robolectric.buildActivity(UserActivity::class.java, Intent().putExtra("type", 2)).setup().get().window.decorView
+        waitFor { ShadowToast.getLatestToast()?.view?.text(R.id.text1) == "Your session has expired, please sign in again" }
+        assertEquals(RefreshState.None, root.findViewById<SmartRefreshLayout>(R.id.refreshLayout).state)
     }
 
     @Test
