@@ -52,7 +52,6 @@ class CardOverlayLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val layoutParams = cardView?.layoutParams as LayoutParams
         cardView?.alpha = layoutAlpha
         cardParams.applyLayoutParams(layoutParams)
@@ -78,6 +77,8 @@ class CardOverlayLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 cardView?.paddingRight ?: 0, cardView?.paddingBottom ?: 0
             )
         }
+        // Measured once the card's and the overlays' params are applied
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     interface LayoutParamsUpdater {

@@ -144,7 +144,6 @@ class ApiClient {
         }
         val code = jsonObject.optInt("code", -1)
         val msg: String = jsonObject.optString("msg")
-        AnalyticsTracker.logApiError(App.instance, url, msg)
         if (code == 200) {
             analytics.logEvent(url, Bundle().apply {
                 putString("error_code", "200")
@@ -154,6 +153,7 @@ class ApiClient {
 
             response
         } else {
+            AnalyticsTracker.logApiError(App.instance, url, msg)
             logger.log(json)
             Log.e("http", "errorCode = $code, errorMsg = $msg")
             analytics.logEvent(url, Bundle().apply {

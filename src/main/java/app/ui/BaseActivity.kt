@@ -139,6 +139,7 @@ abstract class BaseActivity : AppCompatActivity() {
       val param = arrayOfNulls<Any>(1)
       param[0] = a
       result = method.invoke(null, *param) as Boolean
+      a.recycle()
       method.isAccessible = false
     } catch (e: Exception) {
       e.printStackTrace()

@@ -113,6 +113,7 @@ abstract class BaseFragment : Fragment() {
             .setMessage(msg)
             .setPositiveButton("Ok") { di, _ ->
               di.dismiss()
+              callback?.invoke()
             }.show()
   }
 

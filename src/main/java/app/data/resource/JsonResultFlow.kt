@@ -22,22 +22,21 @@ class JsonResultFlow(
     ) : FlowCollector<Resource<Any>> {
 
         override suspend fun emit(value: Resource<Any>) {
-            // The json string is parsed on every emitted value, including non-Success ones, so the
-            // summary is saved even when the request fails. Malformed json throws JSONException
-            // out of collect.
-            val jsonArray=JSONArray(json)
-            val length=jsonArray.length()
-            // 保存 id 为 17 的条目内容，按当前用户 uid 存储
-            for (i in 0 until length){
-                val jsonObject=jsonArray.getJSONObject(i)
-                // Only the first entry with id 17 is saved. optInt gives 0 when id is absent, so
-                // such entries are skipped. With uid 42 the key is "summary_42".
-                if(jsonObject.optInt("id")==17){
-                    PreferenceUtils.putString(App.instance,"summary_"+ PreferenceUtils.getInt(App.instance,"shared_uid"),jsonObject.getString("content"))
-                    break
-                }
-            }
+            // The json string is parsed only on Success, so a failed request saves no summary.
+            // Malformed json throws JSONException out of collect.
             if (value is Resource.Success) {
+                val jsonArray=JSONArray(json)
+                val length=jsonArray.length()
+                // 保存 id 为 17 的条目内容，按当前用户 uid 存储
+                for (i in 0 until length){
+                    val jsonObject=jsonArray.getJSONObject(i)
+                    // Only the first entry with id 17 is saved. optInt gives 0 when id is absent, so
+                    // such entries are skipped. With uid 42 the key is "summary_42".
+                    if(jsonObject.optInt("id")==17){
+                        PreferenceUtils.putString(App.instance,"summary_"+ PreferenceUtils.getInt(App.instance,"shared_uid"),jsonObject.getString("content"))
+                        break
+                    }
+                }
                 LiveEventBus.get(RefreshEvent::class.java).post(RefreshEvent(PreferenceUtils.getInt(App.instance, "shared_uid")))
             }
             collector.emit(value)

@@ -47,11 +47,9 @@ class ChatManager(
                             UserInfo(
                                 info.uid.toString(),
                                 info.alias,
-                                Uri.parse(
-                                    "https://media.example/" + info.imageArray?.getOrNull(
-                                        0
-                                    )?.url
-                                )
+                                info.imageArray?.getOrNull(
+                                    0
+                                )?.url?.let { Uri.parse("https://media.example/$it") }
                             )
                         )
                     }

@@ -109,6 +109,19 @@ class DataRepositoryServerTest {
         assertTrue(women.list!!.all { it.gender == WOMAN })
     }
 
+    @Test
+    fun aProfileEditKeepsItsSummaryOnlyOnceTheBackendTakesIt() {
+        register("ann@example.com", WOMAN)
+        val uid = signIn("ann@example.com").uid
+        val edit = """[{"id":17,"content":"Hi"}]"""
+        PreferenceUtils.putString(context, "shared_token", "stale")
+        refusal(repository.saveOptions(edit))
+        assertNull(PreferenceUtils.getString(context, "summary_$uid"))
+        signIn("ann@example.com")
+        success(repository.saveOptions(edit))
+        assertEquals("Hi", PreferenceUtils.getString(context, "summary_$uid"))
+    }
+
     private fun fields(email: String, gender: Int) = mutableMapOf<Int, Any>(
         -100 to email, -101 to CryptoUtils.MD5(PASSWORD), 16 to email.substringBefore('@'),
         21 to gender, 22 to BIRTHDAY.toString()

@@ -9,6 +9,7 @@ class EmailValidatorTest {
     fun acceptsAnAddressAndRejectsMalformedOnes() {
         assertTrue(EmailValidator.isValidEmail("anna@example.com"))
         assertTrue(EmailValidator.isValidEmail("anna@mail.example.co"))
+        assertTrue(EmailValidator.isValidEmail("anna.b+c_d@example.com"))
         assertFalse(EmailValidator.isValidEmail("anna@"))
         assertFalse(EmailValidator.isValidEmail("anna.example.com"))
         assertFalse(EmailValidator.isValidEmail("anna@example"))

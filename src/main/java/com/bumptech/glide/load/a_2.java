@@ -198,9 +198,12 @@ public final class a_2 {
     return g(parsers, new g_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        // Every parser gets the same buffer object, and nothing here restores its position between
-        // parsers.
-        return parser.getType(buffer);
+        // Every parser gets the same buffer object, rewound after each parser.
+        try {
+          return parser.getType(buffer);
+        } finally {
+          buffer.rewind();
+        }
       }
     });
   }
