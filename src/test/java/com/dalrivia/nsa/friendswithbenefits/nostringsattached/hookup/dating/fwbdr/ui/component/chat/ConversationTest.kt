@@ -91,7 +91,10 @@ class ConversationTest {
         val other = home("cy@example.com")
         until { true.takeIf { draft() == null } }
         val list = messagesTab(other).second
+        // Bob's load ends before the unknown peer's begins
+        ChatStateHolder.isLoaded = false
         val theirs = chatOf(openChat(intent).get())
+        until { ChatStateHolder.isLoaded.takeIf { it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(emptyList<List<String>>(), rows(list))
         assertEquals(emptyList<List<String>>(), rows((theirs.view as ViewGroup).getChildAt(0) as RecyclerView))
