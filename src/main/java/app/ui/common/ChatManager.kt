@@ -47,9 +47,7 @@ class ChatManager(
                             UserInfo(
                                 info.uid.toString(),
                                 info.alias,
-                                info.imageArray?.getOrNull(
-                                    0
-                                )?.url?.let { Uri.parse("https://media.example/$it") }
+                                info.imageArray?.getOrNull(0)?.url?.let { Uri.parse("https://media.example/$it") }
                             )
                         )
                     }

@@ -125,7 +125,6 @@ class UserActivity : UserActivityBase() {
                 bindings.refreshLayout.finishRefresh()
                 bindings.refreshLayout.finishLoadMore()
             }
-            else -> {}
         }
     }
 
