@@ -30,8 +30,8 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchedUsersFragment;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.HomeViewModelKey;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchFragment;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ChatActivityMembersInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ChatFragmentMembersInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchedUsersFragmentMembersInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchFragmentMembersInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchViewModelFactory;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.UserInfoFragment;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchTabsFragment;
@@ -618,7 +618,7 @@ public final class DaggerAppComponent extends ViewComponent {
      * singleton component, through different injector classes.
      */
     private MatchedUsersFragment injectMatchedUsersFragment(MatchedUsersFragment instance) {
-      ChatActivityMembersInjector.injectMembers(instance, singletonCImpl.repositoryProvider.get());
+      MatchedUsersFragmentMembersInjector.injectMembers(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -644,7 +644,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     private MatchFragment injectMatchFragment(MatchFragment instance) {
-      ChatFragmentMembersInjector.injectMembers(instance, singletonCImpl.repositoryProvider.get());
+      MatchFragmentMembersInjector.injectMembers(instance, singletonCImpl.repositoryProvider.get());
       return instance;
     }
 
@@ -669,7 +669,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void injectChildFragment(ProfileFragment fragment) {
+    public void injectProfileFragment(ProfileFragment fragment) {
     }
 
     /**

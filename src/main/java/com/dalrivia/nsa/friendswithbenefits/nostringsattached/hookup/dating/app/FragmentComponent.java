@@ -1,13 +1,13 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app;
 
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ChatActivityInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ChatFragmentInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SettingsFragmentInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.HomeFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchedUsersFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.UserInfoFragmentInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ProfileFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchTabsFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchFragmentInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MainChildFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.LinksFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchFragment2Injector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ProfileFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.HiltFragmentInjectorThree;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.HiltFragmentInjectorFour;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.HiltFragmentInjectorOne;
@@ -16,9 +16,9 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 /**
  * Fragment-level component that combines the injection interfaces of the app's fragments.
  */
-public abstract class FragmentComponent implements HomeFragmentInjector, ProfileFragmentInjector,
-        ChatFragmentInjector, MainChildFragmentInjector, ChatActivityInjector,
-        UserInfoFragmentInjector, SearchFragmentInjector, SettingsFragmentInjector,
+public abstract class FragmentComponent implements MatchTabsFragmentInjector, LinksFragmentInjector,
+        MatchFragmentInjector, ProfileFragmentInjector, MatchedUsersFragmentInjector,
+        SearchFragmentInjector, SearchFragment2Injector, UserInfoFragmentInjector,
         HiltFragmentInjectorOne, HiltFragmentInjectorTwo, HiltFragmentInjectorThree,
         HiltFragmentInjectorFour,
         dagger.hilt.android.components.FragmentComponent,

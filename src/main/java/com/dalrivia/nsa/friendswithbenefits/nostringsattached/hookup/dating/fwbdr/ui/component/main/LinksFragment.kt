@@ -30,7 +30,7 @@ import com.bakumon.statuslayoutmanager.library.OnStatusChildClickListener
 import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import masking.ViewMasker
 
-class LinksFragment : ProfileFragmentBase() {
+class LinksFragment : LinksFragmentBase() {
     private var linkType = 0
     private lateinit var bindings: LinksSubFragmentBinding
     private val viewModel: UserTypeViewModel by viewModels()

@@ -30,7 +30,7 @@ import app.ui.common.observeNonNull
  * 匹配界面
  */
 
-class MatchFragment : ChatFragmentBase(), CardStackAdapter.CardActions, KolodaListener {
+class MatchFragment : MatchFragmentBase(), CardStackAdapter.CardActions, KolodaListener {
 
     private lateinit var bindings: FragmentMatchBinding
 

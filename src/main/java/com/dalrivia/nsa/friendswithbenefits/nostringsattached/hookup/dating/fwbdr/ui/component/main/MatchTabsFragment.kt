@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding.LinksFragmentBinding
 
-class MatchTabsFragment : HomeFragmentBase() {
+class MatchTabsFragment : MatchTabsFragmentBase() {
     private lateinit var bindings: LinksFragmentBinding
     /**
      * The same four instances are handed to the pager and reused; their order must match titles,

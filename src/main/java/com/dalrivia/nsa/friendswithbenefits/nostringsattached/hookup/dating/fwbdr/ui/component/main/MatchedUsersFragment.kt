@@ -23,7 +23,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.rong.imkit.conversationlist.ConversationListFragment
 
-class MatchedUsersFragment : SearchFragmentBase2() {
+class MatchedUsersFragment : MatchedUsersFragmentBase() {
     /**
      * Must be assigned before any row is clicked, or startChat throws
      * UninitializedPropertyAccessException.

@@ -44,7 +44,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
 
-class ProfileFragment : SearchFragmentBase(), EditHeadImgView.HeadImgCallback {
+class ProfileFragment : ProfileFragmentBase(), EditHeadImgView.HeadImgCallback {
     private lateinit var bindings: MineFragmentBinding
     
     private val profileModel: ProfileViewModel by viewModels()

@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for LinksFragment only, because inject casts this to that type and any other subclass
+ * Base for ProfileFragment only, because inject casts this to that type and any other subclass
  * fails there.
  */
 public abstract class ProfileFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -36,8 +36,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
   private boolean injected = false;
 
   private void initializeComponentContext() {
-    // Created on the first attach only; the activity check in onAttach(Activity) depends on this
-    // wrapper never being replaced.
+    // Runs once per instance; the activity check in onAttach(Activity) relies on this wrapper
+    // staying fixed.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -48,8 +48,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
    * Returns the component manager. This method should not be overridden.
    */
   public final FragmentComponentManager getComponentManager() {
-    // The volatile field plus the second check inside the lock ensure that only one manager is
-    // ever created, even under concurrent first calls.
+    // Only one manager is created: the volatile field and the recheck inside the lock cover
+    // concurrent first calls.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -69,11 +69,11 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
   }
 
   protected void inject() {
+    // The flag is set before the component call, so reentrant or repeated calls inject at most
+    // once.
     if (!injected) {
-      // The guard is set before the component call, so repeated attaches or reentrant calls inject
-      // at most once.
       injected = true;
-      ((ProfileFragmentInjector) generatedComponent()).inject((LinksFragment) UnsafeCasts.unsafeCast(this));
+      ((ProfileFragmentInjector) generatedComponent()).injectProfileFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,8 +84,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
 
   @Override
   public Context getContext() {
-    // Returns null while detached, unless the disable flag from a previous attach keeps the
-    // earlier wrapper in use.
+    // Returns null when detached, unless the disable flag from an earlier attach keeps the old
+    // wrapper in use.
     if (super.getContext() == null && !disableGetContext) {
       return null;
     }
@@ -102,8 +102,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // A fragment reattached to another activity would keep a wrapper for the old one, so that case
-    // fails here.
+    // A cached wrapper bound to one activity must not be reused under another, so that case fails
+    // here.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -111,8 +111,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
 
   @Override
   public void onAttach(Context context) {
-    // Runs after the androidx super call, which may already have done this work through
-    // onAttach(Activity); both calls below are idempotent.
+    // The androidx super call can also trigger onAttach(Activity); both steps below are no-ops on
+    // the second pass.
     super.onAttach(context);
     initializeComponentContext();
     inject();
@@ -120,8 +120,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Views inflated through this inflater see the fragment's component context instead of the
-    // bare host context.
+    // The inflater is rebuilt on a wrapped context so that inflated views resolve this fragment's
+    // component.
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 }

@@ -1,5 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
 public interface ProfileFragmentInjector {
-  void inject(LinksFragment linksFragment);
+    /**
+     * The parameter is ProfileFragment itself, not a base type.
+     */
+    void injectProfileFragment(ProfileFragment fragment);
 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import app.databinding.FragmentSearchBinding
 
-class SearchFragment : MainFragmentBase() {
+class SearchFragment : SearchFragmentBase() {
     private lateinit var bindings: FragmentSearchBinding
     private fun setupTabs() {
         val titles = arrayOf(

@@ -25,7 +25,7 @@ import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import app.ui.common.LocationHelper
 import app.ui.common.observeNonNull
 
-class SearchFragment2 : HomeFragmentBase2(), OnRefreshListener, OnLoadMoreListener {
+class SearchFragment2 : SearchFragment2Base(), OnRefreshListener, OnLoadMoreListener {
     private val viewModel: SearchViewModel by viewModels()
     private lateinit var bindings: RefreshRecyclerBinding
     private var statusLayout: StatusLayoutManager? = null

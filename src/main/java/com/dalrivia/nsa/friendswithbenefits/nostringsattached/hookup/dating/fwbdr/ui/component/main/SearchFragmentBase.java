@@ -10,118 +10,116 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for ProfileFragment only, because inject casts this to that type and any other subclass
- * fails there.
+ * Base for SearchFragment that injects it on attach and supplies a context wrapper bound to this
+ * fragment.
  */
-public abstract class SearchFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class SearchFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
-  private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean hasHiltContext;
+    private boolean injected = false;
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentLock = new Object();
-
-  private boolean injected = false;
-
-  private void initializeComponentContext() {
-    // Runs once per instance; the activity check in onAttach(Activity) relies on this wrapper
-    // staying fixed.
-    if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-    }
-  }
-
-  /**
-   * Returns the component manager. This method should not be overridden.
-   */
-  public final FragmentComponentManager getComponentManager() {
-    // Only one manager is created: the volatile field and the recheck inside the lock cover
-    // concurrent first calls.
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
+    private void initContextWrapper() {
+        // The wrapper is created on first use only. hasHiltContext is recorded from the same
+        // context and never refreshed.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
-      }
     }
-    return componentManager;
-  }
 
-  /**
-   * Creates the component manager to be used. This method can be overridden but does not need to
-   * be.
-   */
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected void inject() {
-    // The flag is set before the component call, so reentrant or repeated calls inject at most
-    // once.
-    if (!injected) {
-      injected = true;
-      ((MainChildFragmentInjector) generatedComponent()).injectChildFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
+    public final FragmentComponentManager componentManager() {
+        // The volatile read skips the lock once the manager exists. The check inside the lock
+        // keeps creation to one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
     }
-  }
 
-  @Override
-  public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
-  }
-
-  @Override
-  public Context getContext() {
-    // Returns null when detached, unless the disable flag from an earlier attach keeps the old
-    // wrapper in use.
-    if (super.getContext() == null && !disableGetContext) {
-      return null;
+    /**
+     * Creates the component manager for this Fragment.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
-    initializeComponentContext();
-    return componentContext;
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-  }
+    /**
+     * Inject the Fragment when the Fragment is attached to the parent Activity.
+     */
+    protected void inject() {
+        if (!injected) {
+            // Marking injected first means later attaches, or a call through the other onAttach
+            // overload, are no-ops.
+            injected = true;
+            SearchFragmentInjector injector = ((SearchFragmentInjector) generatedComponent());
+            // This requires that this object is a SearchFragment, or the cast fails.
+            SearchFragment fragment = (SearchFragment) UnsafeCasts.unsafeCast(this);
 
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    ContextWrapper componentContext = this.componentContext;
-    // A cached wrapper bound to one activity must not be reused under another, so that case fails
-    // here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-    inject();
-  }
+            injector.inject(fragment);
+        }
+    }
 
-  @Override
-  public void onAttach(Context context) {
-    // The androidx super call can also trigger onAttach(Activity); both steps below are no-ops on
-    // the second pass.
-    super.onAttach(context);
-    initializeComponentContext();
-    inject();
-  }
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // The inflater is rebuilt on a wrapped context so that inflated views resolve this fragment's
-    // component.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
-  }
+    @Override
+    public Context getContext() {
+        // Returns null until first attached. Once detached, it returns null unless the first
+        // context was a Hilt context.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Reattaching to a different activity fails this check. The first attach passes because
+        // the wrapper is still null.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
 }

@@ -1,5 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
 public interface SearchFragmentInjector {
-  void inject(SearchFragment2 searchFragment2);
+  /**
+   * A component cast to this type injects fields into a SearchFragment.
+   */
+  void inject(SearchFragment searchFragment);
 }

@@ -44,7 +44,7 @@ import androidx.core.widget.NestedScrollView
 /**
  * 用户信息
  */
-class UserInfoFragment : MatchFragmentBase() {
+class UserInfoFragment : UserInfoFragmentBase() {
 
     /**
      * uid travels in the arguments Bundle so that it is still there when the fragment is

@@ -2,7 +2,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 public interface UserInfoFragmentInjector {
   /**
-   * A component cast to this type injects fields into a SearchFragment.
+   * A component cast to this type injects fields into a UserInfoFragment.
    */
-  void inject(SearchFragment searchFragment);
+  void inject(UserInfoFragment userInfoFragment);
 }

@@ -21,10 +21,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for SearchFragment that injects it on attach and supplies a context wrapper bound to this
- * fragment.
+ * Base for MatchedUsersFragment that injects it on attach and hands out a context wrapper bound to
+ * this fragment.
  */
-public abstract class MainFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class MatchedUsersFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -33,8 +33,8 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
     private boolean injected = false;
 
     private void initContextWrapper() {
-        // The wrapper is created on first use only. hasHiltContext is recorded from the same
-        // context and never refreshed.
+        // The wrapper is built once and kept across later attaches. hasHiltContext is taken from
+        // that same first context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -42,8 +42,8 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
     }
 
     public final FragmentComponentManager componentManager() {
-        // The volatile read skips the lock once the manager exists. The check inside the lock
-        // keeps creation to one manager.
+        // Double-checked locking. The volatile field makes the unlocked read safe, and the second
+        // check stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,12 +66,12 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
      */
     protected void inject() {
         if (!injected) {
-            // Marking injected first means later attaches, or a call through the other onAttach
-            // overload, are no-ops.
+            // This flag is set before injecting, so a repeat onAttach through either overload
+            // never injects twice.
             injected = true;
-            UserInfoFragmentInjector injector = ((UserInfoFragmentInjector) generatedComponent());
-            // This requires that this object is a SearchFragment, or the cast fails.
-            SearchFragment fragment = (SearchFragment) UnsafeCasts.unsafeCast(this);
+            MatchedUsersFragmentInjector injector = ((MatchedUsersFragmentInjector) generatedComponent());
+            // This cast succeeds only when this object is a MatchedUsersFragment.
+            MatchedUsersFragment fragment = (MatchedUsersFragment) UnsafeCasts.unsafeCast(this);
 
             injector.inject(fragment);
         }
@@ -84,8 +84,8 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
 
     @Override
     public Context getContext() {
-        // Returns null until first attached. Once detached, it returns null unless the first
-        // context was a Hilt context.
+        // Before the first attach this returns null. After a detach, the old wrapper is returned
+        // only if the first context was a Hilt context.
         if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
@@ -103,8 +103,8 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // Reattaching to a different activity fails this check. The first attach passes because
-        // the wrapper is still null.
+        // The wrapper is read before initContextWrapper(), so the check compares the earlier
+        // activity with this one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

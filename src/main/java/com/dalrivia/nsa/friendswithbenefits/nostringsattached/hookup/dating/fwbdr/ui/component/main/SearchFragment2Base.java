@@ -24,7 +24,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for SearchFragment2 that injects it on attach and exposes a fragment-bound context
  * wrapper.
  */
-public abstract class HomeFragmentBase2 extends BaseFragment implements
+public abstract class SearchFragment2Base extends BaseFragment implements
     GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
@@ -71,7 +71,7 @@ public abstract class HomeFragmentBase2 extends BaseFragment implements
     if (!injected) {
       // Set before injection, so injection runs at most once per instance.
       injected = true;
-      SearchFragmentInjector injector = ((SearchFragmentInjector) generatedComponent());
+      SearchFragment2Injector injector = ((SearchFragment2Injector) generatedComponent());
       // Valid only when this object is a SearchFragment2.
       SearchFragment2 fragment = (SearchFragment2) UnsafeCasts.unsafeCast(this);
 

@@ -1,8 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-public interface ChatFragmentInjector {
+public interface MatchFragmentInjector {
   /**
-   * ChatFragmentBase casts its component to this type to inject a MatchFragment.
+   * MatchFragmentBase casts its component to this type to inject a MatchFragment.
    */
   void inject(MatchFragment matchFragment);
 }

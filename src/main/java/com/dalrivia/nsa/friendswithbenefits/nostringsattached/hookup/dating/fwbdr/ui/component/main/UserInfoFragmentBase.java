@@ -21,10 +21,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for MatchedUsersFragment that injects it on attach and hands out a context wrapper bound to
- * this fragment.
+ * Base for UserInfoFragment that injects it on attach and hands out a context wrapper bound to this
+ * fragment.
  */
-public abstract class SearchFragmentBase2 extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class UserInfoFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -33,8 +33,8 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
     private boolean injected = false;
 
     private void initContextWrapper() {
-        // The wrapper is built once and kept across later attaches. hasHiltContext is taken from
-        // that same first context.
+        // The wrapper is built on first call and reused. hasHiltContext is fixed from that same
+        // context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -42,8 +42,8 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
     }
 
     public final FragmentComponentManager componentManager() {
-        // Double-checked locking. The volatile field makes the unlocked read safe, and the second
-        // check stops two threads from each creating a manager.
+        // The fast path is an unlocked volatile read. The second check under the lock prevents a
+        // duplicate manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -66,12 +66,11 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
      */
     protected void inject() {
         if (!injected) {
-            // This flag is set before injecting, so a repeat onAttach through either overload
-            // never injects twice.
+            // Flagged before the injector call, so any later onAttach skips injection.
             injected = true;
-            ChatActivityInjector injector = ((ChatActivityInjector) generatedComponent());
-            // This cast succeeds only when this object is a MatchedUsersFragment.
-            MatchedUsersFragment fragment = (MatchedUsersFragment) UnsafeCasts.unsafeCast(this);
+            UserInfoFragmentInjector injector = ((UserInfoFragmentInjector) generatedComponent());
+            // The cast only holds when this object is a UserInfoFragment.
+            UserInfoFragment fragment = (UserInfoFragment) UnsafeCasts.unsafeCast(this);
 
             injector.inject(fragment);
         }
@@ -84,8 +83,8 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
 
     @Override
     public Context getContext() {
-        // Before the first attach this returns null. After a detach, the old wrapper is returned
-        // only if the first context was a Hilt context.
+        // Returns null until attached. After a detach, it keeps the old wrapper only for a Hilt
+        // context.
         if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
@@ -103,8 +102,8 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // The wrapper is read before initContextWrapper(), so the check compares the earlier
-        // activity with this one.
+        // The earlier wrapper is checked before initContextWrapper() replaces nothing. A different
+        // activity on reattach fails the check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -120,6 +119,7 @@ public abstract class SearchFragmentBase2 extends BaseFragment implements Genera
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflated views get a context wrapped for this fragment, matching getContext().
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 }

@@ -2,7 +2,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.ui.common.ChatManager;
 
-public final class ChatActivityMembersInjector {
+public final class MatchedUsersFragmentMembersInjector {
   /**
    * This writes the field directly, so imManager must stay non-private and visible in this
    * package.

@@ -2,7 +2,7 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 
 import app.ui.common.ChatManager;
 
-public final class ChatFragmentMembersInjector {
+public final class MatchFragmentMembersInjector {
   /**
    * This is the same direct write, so MatchFragment.immanager must stay accessible from this
    * package.

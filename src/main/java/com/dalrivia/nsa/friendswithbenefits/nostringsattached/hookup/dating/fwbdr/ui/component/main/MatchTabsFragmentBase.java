@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for MatchTabsFragment only, because inject casts this to that type and any other subclass
  * fails there.
  */
-public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class MatchTabsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -70,7 +70,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
     if (!injected) {
       // The flag is set first, so a reentrant call during injection does nothing.
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).inject((MatchTabsFragment) UnsafeCasts.unsafeCast(this));
+      ((MatchTabsFragmentInjector) generatedComponent()).inject((MatchTabsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -21,10 +21,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for MatchFragment only, because inject casts this to that type and any other subclass fails
- * there.
+ * Base for LinksFragment only, because inject casts this to that type and any other subclass
+ * fails there.
  */
-public abstract class ChatFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class LinksFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -36,7 +36,8 @@ public abstract class ChatFragmentBase extends BaseFragment implements Generated
   private boolean injected = false;
 
   private void initializeComponentContext() {
-    // The first attach fixes the wrapper and the disable flag; later calls leave both unchanged.
+    // Created on the first attach only; the activity check in onAttach(Activity) depends on this
+    // wrapper never being replaced.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -47,8 +48,8 @@ public abstract class ChatFragmentBase extends BaseFragment implements Generated
    * Returns the component manager. This method should not be overridden.
    */
   public final FragmentComponentManager getComponentManager() {
-    // Lazily created under componentLock; the volatile field keeps the outer unlocked check
-    // correct.
+    // The volatile field plus the second check inside the lock ensure that only one manager is
+    // ever created, even under concurrent first calls.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -68,10 +69,11 @@ public abstract class ChatFragmentBase extends BaseFragment implements Generated
   }
 
   protected void inject() {
-    // The flag is set before injecting, so a second attach or a reentrant call injects nothing.
     if (!injected) {
+      // The guard is set before the component call, so repeated attaches or reentrant calls inject
+      // at most once.
       injected = true;
-      ((ChatFragmentInjector) generatedComponent()).inject((MatchFragment) UnsafeCasts.unsafeCast(this));
+      ((LinksFragmentInjector) generatedComponent()).inject((LinksFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,8 +84,8 @@ public abstract class ChatFragmentBase extends BaseFragment implements Generated
 
   @Override
   public Context getContext() {
-    // Null before the first attach; after an attach that set the disable flag, the earlier wrapper
-    // is returned even while detached.
+    // Returns null while detached, unless the disable flag from a previous attach keeps the
+    // earlier wrapper in use.
     if (super.getContext() == null && !disableGetContext) {
       return null;
     }
@@ -100,8 +102,8 @@ public abstract class ChatFragmentBase extends BaseFragment implements Generated
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // The cached wrapper is tied to one activity, so attaching to a different one fails this
-    // check.
+    // A fragment reattached to another activity would keep a wrapper for the old one, so that case
+    // fails here.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -109,8 +111,8 @@ public abstract class ChatFragmentBase extends BaseFragment implements Generated
 
   @Override
   public void onAttach(Context context) {
-    // The androidx super call may route through onAttach(Activity) first, and the guards make the
-    // repeated initialization and injection harmless.
+    // Runs after the androidx super call, which may already have done this work through
+    // onAttach(Activity); both calls below are idempotent.
     super.onAttach(context);
     initializeComponentContext();
     inject();
@@ -118,7 +120,8 @@ public abstract class ChatFragmentBase extends BaseFragment implements Generated
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Wrapping gives inflated views this fragment's component context.
+    // Views inflated through this inflater see the fragment's component context instead of the
+    // bare host context.
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 }

@@ -1,8 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-public interface HomeFragmentInjector {
+public interface MatchTabsFragmentInjector {
   /**
-   * HomeFragmentBase casts its component to this type to inject a MatchTabsFragment.
+   * MatchTabsFragmentBase casts its component to this type to inject a MatchTabsFragment.
    */
   void inject(MatchTabsFragment matchTabsFragment);
 }
