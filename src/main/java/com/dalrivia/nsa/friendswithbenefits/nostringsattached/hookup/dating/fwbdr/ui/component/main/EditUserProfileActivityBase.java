@@ -78,7 +78,7 @@ public abstract class EditUserProfileActivityBase extends BaseActivity implement
     // The flag is set before injecting, so a reentrant call made during injection returns early.
     if (!injected) {
       injected = true;
-      ((EditUserProfileActivityInjector) generatedComponent()).inject((EditUserProfileActivity) UnsafeCasts.unsafeCast(this));
+      ((EditUserProfileActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -73,7 +73,7 @@ public abstract class LinksFragmentBase extends BaseFragment implements Generate
       // The guard is set before the component call, so repeated attaches or reentrant calls inject
       // at most once.
       injected = true;
-      ((LinksFragmentInjector) generatedComponent()).inject((LinksFragment) UnsafeCasts.unsafeCast(this));
+      ((LinksFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

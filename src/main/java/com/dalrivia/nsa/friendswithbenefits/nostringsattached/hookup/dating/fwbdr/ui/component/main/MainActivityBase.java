@@ -79,7 +79,7 @@ public abstract class MainActivityBase extends BaseActivity implements Generated
     // skipped.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

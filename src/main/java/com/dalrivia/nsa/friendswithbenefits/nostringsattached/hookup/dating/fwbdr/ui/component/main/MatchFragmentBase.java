@@ -71,7 +71,7 @@ public abstract class MatchFragmentBase extends BaseFragment implements Generate
     // The flag is set before injecting, so a second attach or a reentrant call injects nothing.
     if (!injected) {
       injected = true;
-      ((MatchFragmentInjector) generatedComponent()).inject((MatchFragment) UnsafeCasts.unsafeCast(this));
+      ((MatchFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -70,7 +70,7 @@ public abstract class MatchTabsFragmentBase extends BaseFragment implements Gene
     if (!injected) {
       // The flag is set first, so a reentrant call during injection does nothing.
       injected = true;
-      ((MatchTabsFragmentInjector) generatedComponent()).inject((MatchTabsFragment) UnsafeCasts.unsafeCast(this));
+      ((MatchTabsFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

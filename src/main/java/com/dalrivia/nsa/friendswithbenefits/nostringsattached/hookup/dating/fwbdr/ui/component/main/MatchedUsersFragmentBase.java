@@ -29,15 +29,15 @@ public abstract class MatchedUsersFragmentBase extends BaseFragment implements G
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean hasHiltContext;
+    private boolean disableGetContext;
     private boolean injected = false;
 
     private void initContextWrapper() {
-        // The wrapper is built once and kept across later attaches. hasHiltContext is taken from
+        // The wrapper is built once and kept across later attaches. disableGetContext is taken from
         // that same first context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,11 +69,8 @@ public abstract class MatchedUsersFragmentBase extends BaseFragment implements G
             // This flag is set before injecting, so a repeat onAttach through either overload
             // never injects twice.
             injected = true;
-            MatchedUsersFragmentInjector injector = ((MatchedUsersFragmentInjector) generatedComponent());
             // This cast succeeds only when this object is a MatchedUsersFragment.
-            MatchedUsersFragment fragment = (MatchedUsersFragment) UnsafeCasts.unsafeCast(this);
-
-            injector.inject(fragment);
+            ((MatchedUsersFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,8 +82,8 @@ public abstract class MatchedUsersFragmentBase extends BaseFragment implements G
     @Override
     public Context getContext() {
         // Before the first attach this returns null. After a detach, the old wrapper is returned
-        // only if the first context was a Hilt context.
-        if (super.getContext() == null && !hasHiltContext) {
+        // only if the get-context fix is disabled.
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContextWrapper();

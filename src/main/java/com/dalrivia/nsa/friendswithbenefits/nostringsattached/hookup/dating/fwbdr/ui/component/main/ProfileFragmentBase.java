@@ -73,7 +73,7 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
     // once.
     if (!injected) {
       injected = true;
-      ((ProfileFragmentInjector) generatedComponent()).injectProfileFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
+      ((ProfileFragmentInjector) generatedComponent()).injectProfileFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 

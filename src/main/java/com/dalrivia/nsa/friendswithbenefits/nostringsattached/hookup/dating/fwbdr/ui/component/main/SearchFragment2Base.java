@@ -32,15 +32,15 @@ public abstract class SearchFragment2Base extends BaseFragment implements
 
   private ContextWrapper contextWrapper;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContext;
 
   private boolean injected = false;
 
   private void initContextWrapper() {
-    // Created once. hasHiltContext reflects only the context seen at that first call.
+    // Created once. disableGetContext reflects only the context seen at that first call.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,11 +71,8 @@ public abstract class SearchFragment2Base extends BaseFragment implements
     if (!injected) {
       // Set before injection, so injection runs at most once per instance.
       injected = true;
-      SearchFragment2Injector injector = ((SearchFragment2Injector) generatedComponent());
       // Valid only when this object is a SearchFragment2.
-      SearchFragment2 fragment = (SearchFragment2) UnsafeCasts.unsafeCast(this);
-
-      injector.inject(fragment);
+      ((SearchFragment2Injector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,8 +84,8 @@ public abstract class SearchFragment2Base extends BaseFragment implements
   @Override
   public Context getContext() {
     // Null before the first attach. After a detach, the kept wrapper is still returned if the
-    // first context was a Hilt context.
-    if (super.getContext() == null && !hasHiltContext) {
+    // get-context fix is disabled.
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     initContextWrapper();

@@ -29,15 +29,15 @@ public abstract class SearchFragmentBase extends BaseFragment implements Generat
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean hasHiltContext;
+    private boolean disableGetContext;
     private boolean injected = false;
 
     private void initContextWrapper() {
-        // The wrapper is created on first use only. hasHiltContext is recorded from the same
+        // The wrapper is created on first use only. disableGetContext is recorded from the same
         // context and never refreshed.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,11 +69,8 @@ public abstract class SearchFragmentBase extends BaseFragment implements Generat
             // Marking injected first means later attaches, or a call through the other onAttach
             // overload, are no-ops.
             injected = true;
-            SearchFragmentInjector injector = ((SearchFragmentInjector) generatedComponent());
             // This requires that this object is a SearchFragment, or the cast fails.
-            SearchFragment fragment = (SearchFragment) UnsafeCasts.unsafeCast(this);
-
-            injector.inject(fragment);
+            ((SearchFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,9 +81,9 @@ public abstract class SearchFragmentBase extends BaseFragment implements Generat
 
     @Override
     public Context getContext() {
-        // Returns null until first attached. Once detached, it returns null unless the first
-        // context was a Hilt context.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Returns null until first attached. Once detached, it returns null unless the
+        // get-context fix is disabled.
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContextWrapper();

@@ -29,15 +29,15 @@ public abstract class UserInfoFragmentBase extends BaseFragment implements Gener
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean hasHiltContext;
+    private boolean disableGetContext;
     private boolean injected = false;
 
     private void initContextWrapper() {
-        // The wrapper is built on first call and reused. hasHiltContext is fixed from that same
+        // The wrapper is built on first call and reused. disableGetContext is fixed from that same
         // context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,11 +68,8 @@ public abstract class UserInfoFragmentBase extends BaseFragment implements Gener
         if (!injected) {
             // Flagged before the injector call, so any later onAttach skips injection.
             injected = true;
-            UserInfoFragmentInjector injector = ((UserInfoFragmentInjector) generatedComponent());
             // The cast only holds when this object is a UserInfoFragment.
-            UserInfoFragment fragment = (UserInfoFragment) UnsafeCasts.unsafeCast(this);
-
-            injector.inject(fragment);
+            ((UserInfoFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,9 +80,9 @@ public abstract class UserInfoFragmentBase extends BaseFragment implements Gener
 
     @Override
     public Context getContext() {
-        // Returns null until attached. After a detach, it keeps the old wrapper only for a Hilt
-        // context.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Returns null until attached. After a detach, it keeps the old wrapper only while the
+        // get-context fix is disabled.
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContextWrapper();

@@ -81,11 +81,8 @@ public abstract class BaseInfoEditActivityBase extends BaseActivity implements G
         if (!injected) {
             // Set first, so repeated context-available callbacks do not inject again.
             injected = true;
-            BaseInfoEditInjector injector = ((BaseInfoEditInjector) generatedComponent());
             // This succeeds only when this object is a BaseInfoEditActivity.
-            BaseInfoEditActivity activity = (BaseInfoEditActivity) UnsafeCasts.unsafeCast(this);
-
-            injector.injectBaseInfoEdit(activity);
+            ((BaseInfoEditInjector) generatedComponent()).injectBaseInfoEdit(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -81,11 +81,8 @@ public abstract class MultiSelectOptionActivityBase extends BaseActivity impleme
         if (!injected) {
             // Flagged before the injector call, so injection happens at most once per instance.
             injected = true;
-            MultiSelectOptionInjector injector = ((MultiSelectOptionInjector) generatedComponent());
             // This requires that this object is a MultiSelectOptionActivity.
-            MultiSelectOptionActivity activity = (MultiSelectOptionActivity) UnsafeCasts.unsafeCast(this);
-
-            injector.injectMultiSelectOption(activity);
+            ((MultiSelectOptionInjector) generatedComponent()).injectMultiSelectOption(UnsafeCasts.unsafeCast(this));
         }
     }
 }

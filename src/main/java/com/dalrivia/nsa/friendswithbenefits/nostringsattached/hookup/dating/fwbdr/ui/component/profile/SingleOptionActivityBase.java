@@ -81,11 +81,8 @@ public abstract class SingleOptionActivityBase extends BaseActivity implements G
         if (!injected) {
             // Set before injecting, so later callbacks are no-ops.
             injected = true;
-            SingleOptionInjector injector = ((SingleOptionInjector) generatedComponent());
             // The cast only holds for a SingleOptionActivity.
-            SingleOptionActivity activity = (SingleOptionActivity) UnsafeCasts.unsafeCast(this);
-
-            injector.injectSingleOption(activity);
+            ((SingleOptionInjector) generatedComponent()).injectSingleOption(UnsafeCasts.unsafeCast(this));
         }
     }
 }

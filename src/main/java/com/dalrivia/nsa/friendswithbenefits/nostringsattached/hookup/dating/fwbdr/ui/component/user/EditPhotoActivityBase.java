@@ -58,7 +58,7 @@ public abstract class EditPhotoActivityBase extends BaseActivity implements Gene
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((EditPhotoInjector) generatedComponent()).inject(((EditPhotoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((EditPhotoInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -58,7 +58,7 @@ public abstract class EditUserInfoActivityBase extends BaseActivity implements G
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((EditUserInfoInjector) generatedComponent()).inject(((EditUserInfoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((EditUserInfoInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

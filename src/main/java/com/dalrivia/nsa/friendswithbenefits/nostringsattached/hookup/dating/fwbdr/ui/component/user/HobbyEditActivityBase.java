@@ -58,7 +58,7 @@ public abstract class HobbyEditActivityBase extends BaseActivity implements Gene
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((HobbyEditInjector) generatedComponent()).inject(((HobbyEditActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((HobbyEditInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -58,7 +58,7 @@ public abstract class UserActivityBase extends BaseActivity implements Generated
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((UserActivityInjector) generatedComponent()).inject(((UserActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((UserActivityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -58,7 +58,7 @@ public abstract class VerificationActivityBase extends BaseActivity implements G
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((VerificationActivityInjector) generatedComponent()).inject(((VerificationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((VerificationActivityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }
