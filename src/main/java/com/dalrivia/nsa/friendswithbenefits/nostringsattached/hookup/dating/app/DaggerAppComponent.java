@@ -575,7 +575,7 @@ public final class DaggerAppComponent extends ViewComponent {
           .add(ReportViewModelKey.viewModelKey())
           .add(SearchPreferenceViewModelKey.provide())
           .add(SearchSortViewModelKey.provide())
-          .add(SearchViewModelKey.key())
+          .add(SearchViewModelKey.provide())
           .add(SettingViewModelKey.viewModelKey())
           .add(SigninViewModelBindingKey.getBindingKey())
           .add(SplashViewModelKeyProvider.viewModelKey())

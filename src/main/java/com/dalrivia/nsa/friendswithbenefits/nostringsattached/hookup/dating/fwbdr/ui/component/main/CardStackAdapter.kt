@@ -50,7 +50,7 @@ class CardStackAdapter(private val actions: CardStackAdapter.CardActions?) : Bas
 
         // Recycled views still hold the previous user's data, so every field is rebound on each
         // call.
-        holder.bind2(getItem(position), actions)
+        holder.bind(getItem(position), actions)
 
         return cacheView
     }
@@ -77,7 +77,7 @@ class CardStackAdapter(private val actions: CardStackAdapter.CardActions?) : Bas
         private fun onChatClick(
             actions: CardActions?,
             userInfo: UserInfoBean,
-            it: View
+            view: View
         ) {
             actions?.startChat(userInfo)
         }
@@ -85,9 +85,9 @@ class CardStackAdapter(private val actions: CardStackAdapter.CardActions?) : Bas
         private fun onMoreClick(
             actions: CardActions?,
             userInfo: UserInfoBean,
-            it: View
+            view: View
         ) {
-            AlertDialog.Builder(it.getContext())
+            AlertDialog.Builder(view.getContext())
                 .setItems(
                     arrayOf<CharSequence?>("block", "report and block"),
                     DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
@@ -116,7 +116,7 @@ class CardStackAdapter(private val actions: CardStackAdapter.CardActions?) : Bas
         }
 
         @SuppressLint("SetTextI18n")
-        fun bind2(
+        fun bind(
             userInfo: UserInfoBean,
             action: CardActions?
         ) {
@@ -124,7 +124,7 @@ class CardStackAdapter(private val actions: CardStackAdapter.CardActions?) : Bas
             // headImageUrl is null.
             binding.banner.setImageResource(R.mipmap.img_head_img)
             userInfo.headImageUrl?.let {
-                it.let { it1 -> binding.banner.loadAvatar(it1) }
+                binding.banner.loadAvatar(it)
             }
 
             val now = Calendar.getInstance()

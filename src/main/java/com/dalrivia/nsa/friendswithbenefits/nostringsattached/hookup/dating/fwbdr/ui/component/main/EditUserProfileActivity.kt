@@ -32,7 +32,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     private lateinit var bindings: ActivityEditUserProfileBinding
 
     private val profileViewModel by viewModels<ProfileViewModel>()
-    private val profileDao by lazy { AppDatabase.getInstance().interestDao() }
+    private val interestDao by lazy { AppDatabase.getInstance().interestDao() }
 
 
     private val singleOptionLauncher =
@@ -66,7 +66,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
     }
 
     private fun showBirthdayPicker() {
-        val end = Calendar.getInstance().apply { set(1999, 0, 1) } // 要设置初始时间
+        val initialDate = Calendar.getInstance().apply { set(1999, 0, 1) } // 要设置初始时间
         val start = Calendar.getInstance().apply { set(1900, 0, 1) }
         // Upper bound is today minus 18 years, so no birthday making the user younger than 18 can
         // be picked. Calendar months are zero-based, so 0 is January.
@@ -77,7 +77,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         val pvTime = TimePickerBuilder(this) { date, _ ->
             profileViewModel.setBirthday(date.time / 1000)
         }.setLabel("", "", "", "", "", "")
-            .setDate(end)
+            .setDate(initialDate)
             .setRangDate(start, maxDate)
             .build()
         pvTime.show()
@@ -87,7 +87,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // A null gender leaves the text unchanged but still opens the picker, with the null passed
         // as the current selection.
         value?.let {
-            textView.text = profileDao.getInterestName(it)
+            textView.text = interestDao.getInterestName(it)
         }
         textView.setOnClickListener {
             val intent = Intent(this, SingleOptionActivity::class.java).apply {
@@ -102,7 +102,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         textView.text = value
         // An attribute with no stored option still shows its text but gets no click handler, so it
         // cannot be edited.
-        val option = profileDao.getOptionById(attrId) ?: return
+        val option = interestDao.getOptionById(attrId) ?: return
         textView.text = value
         textView.setOnClickListener {
             // Editing is gated on VIP status. Other users are sent to the subscription screen
@@ -173,7 +173,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         profileViewModel.loadCity(this)
     }
 
-    private fun uploadLiveData(resource: Resource<UploadImageResponse>) {
+    private fun uploadImageWatcher(resource: Resource<UploadImageResponse>) {
         when (resource) {
             is Resource.Success -> {
                 scheduleDismissDialog()
@@ -274,7 +274,7 @@ class EditUserProfileActivity : EditUserProfileActivityBase() {
         // 观察城市查询结果
         observeNonNull(profileViewModel.cities, ::cityObserver)
 
-        observeNonNull(profileViewModel.uploadImageLiveData, ::uploadLiveData)
+        observeNonNull(profileViewModel.uploadImageLiveData, ::uploadImageWatcher)
 
         // The load starts only after all four observers are attached, so the user info result
         // reaches userInfoWatcher.

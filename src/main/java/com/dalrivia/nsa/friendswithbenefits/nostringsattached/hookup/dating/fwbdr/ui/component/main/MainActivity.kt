@@ -33,7 +33,7 @@ class MainActivity : MainActivityBase() {
 
     override fun loadData() {
         // Creating the ViewModel loads the profile options and asks for the chat token.
-        viewModel.statusMessage.observe(this) {
+        viewModel.chatToken.observe(this) {
             if (it is Resource.Success) connectChat(it.data)
         }
         LiveEventBus.get(FinishEvent::class.java).observe(this) {
@@ -67,7 +67,7 @@ class MainActivity : MainActivityBase() {
 
     /**
      * A token the chat service refuses is renewed once; the renewed token comes back through
-     * statusMessage.
+     * chatToken.
      */
     private fun connectChat(token: String) {
         RongIM.connect(token, object : RongIMClient.ConnectCallback() {
@@ -78,7 +78,7 @@ class MainActivity : MainActivityBase() {
                 val refused = errorCode == RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT
                 if (refused && !tokenRefreshed) {
                     tokenRefreshed = true
-                    viewModel.refresh()
+                    viewModel.refreshChatToken()
                 }
             }
         })

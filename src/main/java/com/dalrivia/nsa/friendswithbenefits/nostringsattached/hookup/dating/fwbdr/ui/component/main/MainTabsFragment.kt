@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.BaseFragment
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.search.PreferenceActivity
@@ -38,9 +39,9 @@ class MainTabsFragment : BaseFragment() {
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         bindings = HomeFragmentBinding.inflate(inflater, viewGroup, false)
         bindings.magicIndicator3.setBackgroundResource(R.drawable.round_indicator_bg)
-        val mineNavigator = CommonNavigator(requireContext())
-        mineNavigator.setAdjustMode(true)
-        mineNavigator.setAdapter(object : CommonNavigatorAdapter() {
+        val navigator = CommonNavigator(requireContext())
+        navigator.setAdjustMode(true)
+        navigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
@@ -72,11 +73,11 @@ class MainTabsFragment : BaseFragment() {
                 return titleView
             }
         })
-        bindings.magicIndicator3.setNavigator(mineNavigator)
+        bindings.magicIndicator3.setNavigator(navigator)
 
-        bindings.viewPager.adapter = object : androidx.fragment.app.FragmentPagerAdapter(
+        bindings.viewPager.adapter = object : FragmentPagerAdapter(
             childFragmentManager,
-            1
+            FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]

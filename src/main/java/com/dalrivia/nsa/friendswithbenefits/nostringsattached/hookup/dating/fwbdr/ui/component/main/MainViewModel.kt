@@ -17,24 +17,23 @@ class MainViewModel(private val dataRepository: DataRepository) : LocationViewMo
     // 进度LiveData
     val progress = MediatorLiveData<Int>()
 
-    // 状态文案
-    val statusMessage = MediatorLiveData<Resource<String>>()
+    val chatToken = MediatorLiveData<Resource<String>>()
 
     // 选项列表
     val profileOptions = MediatorLiveData<Resource<List<ProfileOptionsItem>>>()
 
     init {
         loadOptions()
-        loadStatus()
+        loadChatToken()
         loadSharedUid()
     }
 
     // 状态数据获取
-    private fun loadStatus() {
+    private fun loadChatToken() {
         // Collection is tied to viewModelScope and stops when the ViewModel is cleared.
         viewModelScope.launch {
             dataRepository.status().collect { resource ->
-                statusMessage.value = resource
+                chatToken.value = resource
             }
         }
     }
@@ -80,12 +79,12 @@ class MainViewModel(private val dataRepository: DataRepository) : LocationViewMo
         }
     }
 
-    fun refresh() {
+    fun refreshChatToken() {
         viewModelScope.launch {
-            // This and loadStatus both write statusMessage, so the most recent emission from
+            // This and loadChatToken both write chatToken, so the most recent emission from
             // either flow is what observers see.
             dataRepository.refresh().collect { resource ->
-                statusMessage.value = resource
+                chatToken.value = resource
             }
         }
 

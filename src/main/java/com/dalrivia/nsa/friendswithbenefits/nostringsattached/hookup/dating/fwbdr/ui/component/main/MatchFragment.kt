@@ -41,7 +41,7 @@ class MatchFragment : MatchFragmentBase(), CardStackAdapter.CardActions, KolodaL
     private var statusView: StatusLayoutManager? = null
 
     @Inject
-    lateinit var immanager: ChatManager
+    lateinit var imManager: ChatManager
 
     override fun setupViews() {
         observeNonNull(matchViewModel.usersLiveData, ::matchListWatcher)
@@ -190,7 +190,7 @@ class MatchFragment : MatchFragmentBase(), CardStackAdapter.CardActions, KolodaL
     }
 
     override fun startChat(bean: UserInfoBean) {
-        immanager.startPrivateChat(requireContext(), bean.uid, bean.alias)
+        imManager.startPrivateChat(requireContext(), bean.uid, bean.alias)
     }
 
     // 查看详细
@@ -218,13 +218,12 @@ class MatchFragment : MatchFragmentBase(), CardStackAdapter.CardActions, KolodaL
         matchViewModel.ignoreUser(bean)
     }
 
-    // MatchViewModel's names are crossed against its codes: likeUser sends 2 (pass), superLikeUser 1 (like).
     fun passUser(bean: UserInfoBean) {
-        matchViewModel.likeUser(bean)
+        matchViewModel.passUser(bean)
     }
 
     fun likeUser(bean: UserInfoBean) {
-        matchViewModel.superLikeUser(bean)
+        matchViewModel.likeUser(bean)
     }
 
     /**

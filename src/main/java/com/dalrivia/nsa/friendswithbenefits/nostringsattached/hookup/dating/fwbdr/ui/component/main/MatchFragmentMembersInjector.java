@@ -4,10 +4,10 @@ import app.ui.common.ChatManager;
 
 public final class MatchFragmentMembersInjector {
   /**
-   * This is the same direct write, so MatchFragment.immanager must stay accessible from this
+   * This is the same direct write, so MatchFragment.imManager must stay accessible from this
    * package.
    */
   public static void injectMembers(MatchFragment instance, ChatManager imManager) {
-    instance.immanager = imManager;
+    instance.imManager = imManager;
   }
 }

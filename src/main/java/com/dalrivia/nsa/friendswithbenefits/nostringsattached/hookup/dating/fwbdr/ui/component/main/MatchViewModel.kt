@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
- * Action codes go to the repository as they stand; like and super-like results go to
+ * Action codes go to the repository as they stand; like and pass results go to
  * selectLiveData, and the user list goes to usersLiveData.
  */
 class MatchViewModel(private val dataRepository: DataRepository) : LocationViewModel(){
@@ -36,7 +36,7 @@ class MatchViewModel(private val dataRepository: DataRepository) : LocationViewM
     /**
      * A null user is ignored without posting Loading.
      */
-    fun likeUser(user: UserInfoBean?) {
+    fun passUser(user: UserInfoBean?) {
         if (user == null) return
         selectLiveData.value = Resource.Loading()
         currentUser = user
@@ -48,7 +48,7 @@ class MatchViewModel(private val dataRepository: DataRepository) : LocationViewM
         }
     }
 
-    fun superLikeUser(user: UserInfoBean?) {
+    fun likeUser(user: UserInfoBean?) {
         if (user == null) return
         selectLiveData.value = Resource.Loading()
         currentUser = user

@@ -38,8 +38,10 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.github.lzyzsd.circleprogress.ArcProgress
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
@@ -51,7 +53,7 @@ class ProfileFragment : ProfileFragmentBase(), EditHeadImgView.HeadImgCallback {
     private val preferenceModel: SearchPreferenceViewModel by viewModels()
     private val verificationModel: VerificationViewModel by viewModels()
     // 本地常量或单例
-    private val userDao = AppDatabase.getInstance().interestDao()
+    private val interestDao = AppDatabase.getInstance().interestDao()
     
     // 防止重复弹窗
     private var completeDialogShown = false
@@ -146,7 +148,7 @@ class ProfileFragment : ProfileFragmentBase(), EditHeadImgView.HeadImgCallback {
 
         // Observe Upload
         observeNonNull(profileModel.uploadImageLiveData) { resource ->
-            uploadLiveData(resource)
+            uploadImageWatcher(resource)
         }
 
         // Observe Preference
@@ -163,7 +165,7 @@ class ProfileFragment : ProfileFragmentBase(), EditHeadImgView.HeadImgCallback {
             } else if (resource is Resource.Success) {
                 scheduleDismissDialog()
                 // Upload success, now verify using the returned image path
-                verificationModel.submitVerifyCode(resource.data?.image)
+                verificationModel.submitVerifyImage(resource.data?.image)
             }
         }
 
@@ -328,7 +330,7 @@ class ProfileFragment : ProfileFragmentBase(), EditHeadImgView.HeadImgCallback {
             .isCamera(true)
             .imageEngine(ImageEngine.create())
             .isWeChatStyle(true)
-            .setLanguage(2)
+            .setLanguage(LanguageConfig.ENGLISH)
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
             .maxSelectNum(1)
             .imageSpanCount(3)
@@ -338,7 +340,7 @@ class ProfileFragment : ProfileFragmentBase(), EditHeadImgView.HeadImgCallback {
             .renameCropFileName("crop" + System.currentTimeMillis() + ".png")
             .isEnableCrop(true)
             .isCompress(true)
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .cropImageWideHigh(500, 500)
             .isSingleDirectReturn(true)
             .isPreviewImage(true)
@@ -385,7 +387,7 @@ class ProfileFragment : ProfileFragmentBase(), EditHeadImgView.HeadImgCallback {
         }
     }
 
-    private fun uploadLiveData(resource: Resource<UploadImageResponse?>) {
+    private fun uploadImageWatcher(resource: Resource<UploadImageResponse?>) {
         if (resource is Resource.Loading) showLoadingDialog()
         else if (resource is Resource.Error) {
             handleError(resource.throwable)

@@ -43,7 +43,7 @@ class SearchFragment2 : SearchFragment2Base(), OnRefreshListener, OnLoadMoreList
     }
 
     /**
-     * This is created lazily, so setupViews2, the preference listener and the list watcher all use
+     * This is created lazily, so setupList, the preference listener and the list watcher all use
      * the same adapter.
      */
     private val adapter: UserListAdapter by lazy {
@@ -53,14 +53,14 @@ class SearchFragment2 : SearchFragment2Base(), OnRefreshListener, OnLoadMoreList
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         return RefreshRecyclerBinding.inflate(inflater).also {
             bindings = it
-            // setupViews2 reads bindings, so it must run only after bindings has been assigned
+            // setupList reads bindings, so it must run only after bindings has been assigned
             // here.
-            setupViews2()
+            setupList()
         }.root
     }
 
 
-    private fun setupViews2() {
+    private fun setupList() {
         bindings.refreshLayout.setOnRefreshListener(this)
         bindings.refreshLayout.setOnLoadMoreListener(this)
         bindings.recyclerView.adapter = adapter

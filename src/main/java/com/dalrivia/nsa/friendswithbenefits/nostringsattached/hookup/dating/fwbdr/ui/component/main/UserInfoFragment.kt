@@ -99,8 +99,8 @@ class UserInfoFragment : UserInfoFragmentBase() {
             calendar.add(Calendar.WEEK_OF_YEAR,-1)
             // Any wink to this uid recorded since the same moment one week ago blocks a new one; a
             // wink sent Monday 10:00 blocks until the next Monday 10:00.
-            val resend = AppDatabase.getInstance().winkRecordDao().getRecords(uid, calendar.time.time)
-            if (resend.isNotEmpty()) {
+            val recentWinks = AppDatabase.getInstance().winkRecordDao().getRecords(uid, calendar.time.time)
+            if (recentWinks.isNotEmpty()) {
                 showMsg(
                     "You can ONLY wink at the same  member once a week."
                 )
@@ -136,12 +136,12 @@ class UserInfoFragment : UserInfoFragmentBase() {
 
         binding.favButton.setImageResource(if (LocationHelper.isFaved(uid)) R.mipmap.ic_faved_list else R.mipmap.ic_fav_list)
         binding.favButton.setOnClickListener {
-            // Tapping when already faved calls loadFollowState; its success turns the icon back to
+            // Tapping when already faved calls removeFavorite; its success turns the icon back to
             // unfaved, so the button acts as a toggle.
             if (LocationHelper.isFaved(uid)) {
-                viewModel.loadFollowState(uid)
+                viewModel.removeFavorite(uid)
             } else {
-                viewModel.saveUserInfo()
+                viewModel.addFavorite()
             }
         }
         return binding.root
@@ -149,13 +149,13 @@ class UserInfoFragment : UserInfoFragmentBase() {
 
     override fun setupViews() {
         observeNonNull(viewModel.userInfo, this::showUserInfo)
-        observeNonNull(viewModel.extraState, this::viewedWatcher)
+        observeNonNull(viewModel.viewedState, this::viewedWatcher)
         observeNonNull(viewModel.searchPreference) {
             if (it is Resource.Success) {
                 binding.lookingForText.text = it.data?.displayName
             }
         }
-        observeNonNull(viewModel.saveResult) {
+        observeNonNull(viewModel.addFavoriteResult) {
             if (it is Resource.Loading) {
                 showLoadingDialog()
             } else if (it is Resource.Success) {
@@ -165,7 +165,7 @@ class UserInfoFragment : UserInfoFragmentBase() {
                 LiveEventBus.get(LinkUpdateEvent::class.java).post(LinkUpdateEvent())
             }
         }
-        observeNonNull(viewModel.followState) {
+        observeNonNull(viewModel.removeFavoriteResult) {
             if (it is Resource.Success) {
                 binding.favButton.setImageResource(R.mipmap.ic_fav_list)
                 LiveEventBus.get(LinkUpdateEvent::class.java).post(LinkUpdateEvent())
@@ -185,13 +185,13 @@ class UserInfoFragment : UserInfoFragmentBase() {
     }
 
     /**
-     * The profile, search preference and extra state load as three separate requests, each with
+     * The profile, search preference and viewed state load as three separate requests, each with
      * its own observer.
      */
     override fun loadData() {
         viewModel.loadUserInfo(uid)
         viewModel.loadSearchPreference(uid)
-        viewModel.loadExtraState(uid)
+        viewModel.loadViewedState(uid)
     }
 
     private fun showUserInfo(resource: Resource<UserInfoBean>) {
@@ -335,7 +335,7 @@ class UserInfoFragment : UserInfoFragmentBase() {
 
     private fun initPopupMenu() {
         val context = requireContext()
-        // All three items start visible until the extra state or an action result arrives.
+        // All three items start visible until the viewed state or an action result arrives.
         popupMenu = PopupMenu(context, binding.menuButton, Gravity.BOTTOM)
         val report = popupMenu.menu.add(R.string.report)
         val block = popupMenu.menu.add(R.string.block)
@@ -361,7 +361,7 @@ class UserInfoFragment : UserInfoFragmentBase() {
     }
 
     private fun initRefresh() {
-        // Pulling to refresh reloads only the profile, not the search preference or extra state.
+        // Pulling to refresh reloads only the profile, not the search preference or viewed state.
         binding.refreshLayout.setOnRefreshListener {
             viewModel.loadUserInfo(uid)
         }

@@ -16,22 +16,22 @@ class UserInfoViewModel(repository: DataRepository) : LocationViewModel() {
     private var userId: Int = 0
     val userInfo: MediatorLiveData<Resource<UserInfoBean>> = MediatorLiveData()
     val searchPreference: MediatorLiveData<Resource<SearchPreferenceBean>> = MediatorLiveData()
-    val saveResult: MediatorLiveData<Resource<Int>> = MediatorLiveData()
-    val followState: MediatorLiveData<Resource<Int>> = MediatorLiveData()
+    val addFavoriteResult: MediatorLiveData<Resource<Int>> = MediatorLiveData()
+    val removeFavoriteResult: MediatorLiveData<Resource<Int>> = MediatorLiveData()
     val selectResult: MediatorLiveData<Resource<SelectResultBean>> = MediatorLiveData()
-    val extraState: MediatorLiveData<Resource<Int>> = MediatorLiveData()
+    val viewedState: MediatorLiveData<Resource<Int>> = MediatorLiveData()
 
-    fun saveUserInfo() {
+    fun addFavorite() {
         // Saves whatever userInfo currently holds; if nothing has loaded yet it returns without
-        // touching saveResult, so no Loading or Error is shown.
+        // touching addFavoriteResult, so no Loading or Error is shown.
         val model = userInfo.value?.data ?: return
-        saveResult.value = Resource.Loading()
+        addFavoriteResult.value = Resource.Loading()
         // viewModelScope runs on the main thread, so setting value in collect is allowed, and
         // collection stops when the ViewModel is cleared.
         viewModelScope.launch {
             repository.addFavorite(model)
                 .collect {
-                    saveResult.value = it
+                    addFavoriteResult.value = it
                 }
         }
     }
@@ -71,14 +71,14 @@ class UserInfoViewModel(repository: DataRepository) : LocationViewModel() {
     }
 
     /**
-     * 加载是否关注
+     * 取消收藏
      */
-    fun loadFollowState(targetUid: Int) {
-        followState.value = Resource.Loading()
+    fun removeFavorite(targetUid: Int) {
+        removeFavoriteResult.value = Resource.Loading()
         viewModelScope.launch {
             repository.removeFavorite(targetUid)
                 .collect { response ->
-                    followState.value = response
+                    removeFavoriteResult.value = response
                 }
         }
     }
@@ -86,16 +86,16 @@ class UserInfoViewModel(repository: DataRepository) : LocationViewModel() {
     /**
      * 左右选择
      */
-    fun selectAction(good: Int, targetUid: Int) {
+    fun selectAction(action: Int, targetUid: Int) {
         selectResult.value = Resource.Loading()
         viewModelScope.launch {
-            repository.requestAction(good, targetUid)
+            repository.requestAction(action, targetUid)
                 .collect { response ->
                     if (response is Resource.Success) {
                         if (response.data == null) {
-                            response.data = SelectResultBean(action = good)
+                            response.data = SelectResultBean(action = action)
                         } else {
-                            response.data?.action = good
+                            response.data?.action = action
                         }
                     }
                     selectResult.value = response
@@ -103,11 +103,11 @@ class UserInfoViewModel(repository: DataRepository) : LocationViewModel() {
         }
     }
 
-    fun loadExtraState(targetUid: Int) {
-        extraState.value = Resource.Loading()
+    fun loadViewedState(targetUid: Int) {
+        viewedState.value = Resource.Loading()
         viewModelScope.launch {
             repository.getViewedUser(targetUid).collect {
-                extraState.value = it
+                viewedState.value = it
             }
         }
     }

@@ -42,7 +42,6 @@ class UserListAdapter(
     inner class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding: ItemLikeBinding = ItemLikeBinding.bind(itemView)
         fun bind(userInfo: UserInfoBean, pos: Int) {
-            val context = itemView.context
             // Recycled holders still show the previous user's photo, so reset it first; when
             // headImageUrl is null the default stays.
             binding.ivPhoto.setImageResource(R.drawable.default_head_img)

@@ -161,17 +161,17 @@ class ProfileViewModel(
             lngObject.put("content", it.lng)
             jsonArray.put(lngObject)
 
-            val idObject = JSONObject()
-            idObject.put("id", -3)
-            idObject.put("content", it.name)
+            val cityNameObject = JSONObject()
+            cityNameObject.put("id", -3)
+            cityNameObject.put("content", it.name)
 
-            val object23 = JSONObject()
-            object23.put("id", 23)
-            object23.put("content", it.name)
+            val cityOptionObject = JSONObject()
+            cityOptionObject.put("id", 23)
+            cityOptionObject.put("content", it.name)
 
             // The id-23 entry is written before the -3 entry.
-            jsonArray.put(object23)
-            jsonArray.put(idObject)
+            jsonArray.put(cityOptionObject)
+            jsonArray.put(cityNameObject)
         }
 
         // Location entries go first. If optionsMap also holds 23 from setStringOption, the array

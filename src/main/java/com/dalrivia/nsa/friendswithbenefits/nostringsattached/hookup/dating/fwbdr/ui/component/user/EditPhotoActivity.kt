@@ -16,6 +16,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
@@ -44,7 +45,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
         observeNonNull(viewModel.userInfoLiveData, ::userInfoWatcher)
         observeNonNull(viewModel.saveImagesLiveData, ::editImageWatcher)
         observeNonNull(viewModel.saveOptionsLiveData, ::editInfoWatcher)
-        observeNonNull(viewModel.uploadImageLiveData, ::uploadLiveData)
+        observeNonNull(viewModel.uploadImageLiveData, ::uploadImageWatcher)
         viewModel.loadUserInfo()
     }
 
@@ -62,7 +63,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
             .isCamera(true)
             .imageEngine(ImageEngine.create())
             .isWeChatStyle(true)
-            .setLanguage(2)
+            .setLanguage(LanguageConfig.ENGLISH)
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
             .maxSelectNum(1)
             .imageSpanCount(3)
@@ -108,7 +109,7 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
             is Resource.Error -> scheduleDismissDialog()
             is Resource.Success -> {
                 scheduleDismissDialog()
-                // After a successful image-list change, refreshImages is called so the view model
+                // After a successful image-list change, sortImages is called so the view model
                 // can reload.
                 viewModel.sortImages()
             }
@@ -142,14 +143,14 @@ class EditPhotoActivity : EditPhotoActivityBase(), EditHeadImgView.HeadImgCallba
         bindings.headImageView.setHeadImages(imageArray)
     }
 
-    private fun uploadLiveData(response: Resource<UploadImageResponse>?) {
+    private fun uploadImageWatcher(response: Resource<UploadImageResponse>?) {
         when(response){
             is Resource.Loading -> showDialog()
             is Resource.Error -> handleError(response.throwable)
             is Resource.Success -> {
                 scheduleDismissDialog()
                 // Uploading and saving are separate steps. Only a successful upload passes its
-                // data on to saveUploadedImage.
+                // data on to addUploadedImage.
                 viewModel.addUploadedImage(response.data)
             }
             null -> {}

@@ -30,8 +30,10 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import app.ui.common.ImageEngine
@@ -108,7 +110,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         val fineGranted = result[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
         val coarseGranted = result[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
         if (fineGranted || coarseGranted) {
-            // Running the check again after a grant now passes it and reaches locate(). If both
+            // Running the check again after a grant now passes it and reaches viewModel.loadCity(). If both
             // are denied, nothing more happens.
             requestLocationPermission()
         }
@@ -126,7 +128,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             )
-            // locate() runs only once a permission is held. Otherwise the result callback calls
+            // viewModel.loadCity() runs only once a permission is held. Otherwise the result callback calls
             // back into this method.
             return
         }
@@ -142,7 +144,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         observeNonNull(viewModel.saveImagesLiveData, ::editImageWatcher)
         observeNonNull(viewModel.saveOptionsLiveData, ::editInfoWatcher)
         observeNonNull(viewModel.cities, ::cityObserver)
-        observeNonNull(viewModel.uploadImageLiveData, ::uploadLiveData)
+        observeNonNull(viewModel.uploadImageLiveData, ::uploadImageWatcher)
         viewModel.loadUserInfo()
     }
 
@@ -203,7 +205,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         }
     }
 
-    private fun uploadLiveData(resource: Resource<UploadImageResponse?>) {
+    private fun uploadImageWatcher(resource: Resource<UploadImageResponse?>) {
         when (resource) {
             is Resource.Loading -> showDialog()
             is Resource.Success -> {
@@ -228,7 +230,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             .isCamera(true)
             .imageEngine(ImageEngine.create())
             .isWeChatStyle(true)
-            .setLanguage(2)
+            .setLanguage(LanguageConfig.ENGLISH)
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
             .maxSelectNum(1)
             .imageSpanCount(3)
@@ -244,7 +246,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
             )
             .isEnableCrop(true) // 是否裁剪
             .isCompress(true) // 是否压缩
-            .selectionMode(1) // 单选
+            .selectionMode(PictureConfig.SINGLE) // 单选
             .cropImageWideHigh(500, 500)
             .isSingleDirectReturn(true)
             .isPreviewImage(true) // 是否可预览图片
@@ -393,13 +395,13 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
     private fun showBirthdayPicker(view: View) {
         val defaultBirthDay = Calendar.getInstance()
         // Calendar months start at 0, so this is January 1, 1999, the date the picker first shows.
-        defaultBirthDay.set(1999,0,1)
+        defaultBirthDay.set(1999, Calendar.JANUARY, 1)
         val startDate = Calendar.getInstance()
-        startDate.set(1900,0,1)
+        startDate.set(1900, Calendar.JANUARY, 1)
         val endDate = Calendar.getInstance()
         // Field 1 is Calendar.YEAR, so the latest date the user can pick is exactly 18 years
         // before today.
-        endDate.add(1, -18)
+        endDate.add(Calendar.YEAR, -18)
 
         // The picked date is turned back into seconds (date.time / 1000), the same unit
         // bindBirthday reads.
@@ -475,7 +477,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
          * bindHobbies creates on each bind.
          */
         private val hobbyIds = idsString.split(",")
-        private val backgroundColors = arrayOf(
+        private val backgroundDrawables = arrayOf(
             R.drawable.bg_hobby0,
             R.drawable.bg_hobby1,
             R.drawable.bg_hobby2,
@@ -491,7 +493,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
 
         override fun onBindViewHolder(holder: HobbyViewHolder, position: Int) {
             // The five backgrounds repeat in turn, so position 7 uses bg_hobby2.
-            holder.itemView.setBackgroundResource(backgroundColors[position % backgroundColors.size])
+            holder.itemView.setBackgroundResource(backgroundDrawables[position % backgroundDrawables.size])
             holder.bindHobby(hobbyIds.getOrNull(position))
         }
 

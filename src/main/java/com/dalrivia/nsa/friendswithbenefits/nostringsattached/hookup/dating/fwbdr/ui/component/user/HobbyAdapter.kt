@@ -20,10 +20,10 @@ class HobbyAdapter : RecyclerView.Adapter<HobbyAdapter.HobbyViewHolder>() {
                         isActivated = true
                         text = hobby.content
                         isActivated = hobby in this@HobbyAdapter.selectedHobbies
-                        setOnClickListener(hobby)
+                        setToggleListener(hobby)
                 }
 
-                private fun View.setOnClickListener(hobby: Config) = setOnClickListener {
+                private fun View.setToggleListener(hobby: Config) = setOnClickListener {
                         this@HobbyAdapter.run {
                                 // 最多选择8个
                                 if (hobby in selectedHobbies) {

@@ -138,7 +138,7 @@ class UserActivity : UserActivityBase() {
             // Each call replaces the earlier listener, so the action always matches the current
             // type.
             bindings.textAction.setOnClickListener { _ ->
-                it.ation()
+                it.action()
             }
         }
     }
@@ -180,7 +180,7 @@ class UserActivity : UserActivityBase() {
         var strResEmpty: Int,
         var actionRes: Int,
         var needVip: Boolean,
-        var ation: () -> Unit
+        var action: () -> Unit
     )
 
     class VipPrompt(

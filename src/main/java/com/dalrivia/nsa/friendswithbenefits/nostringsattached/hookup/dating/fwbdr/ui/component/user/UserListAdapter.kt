@@ -40,7 +40,7 @@ class UserListAdapter : RecyclerView.Adapter<UserListAdapter.UserViewHolder>() {
                         nameText.text = userInfoBean.alias
                         // 性别
                         genderIcon.setImageResource(userInfoBean.gender?.let {
-                                if (it == "156".toInt())
+                                if (it == 156)
                                         R.mipmap.icon_user_man
                                 else R.mipmap.icon_user_woman
                         } ?: R.mipmap.icon_user_woman)

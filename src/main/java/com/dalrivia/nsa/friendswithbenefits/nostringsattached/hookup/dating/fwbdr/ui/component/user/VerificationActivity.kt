@@ -10,6 +10,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import app.ui.common.ImageEngine
@@ -41,7 +42,7 @@ class VerificationActivity : VerificationActivityBase() {
             .isCamera(true)
             .imageEngine(ImageEngine.create())
             .isWeChatStyle(true)
-            .setLanguage(2)
+            .setLanguage(LanguageConfig.ENGLISH)
             .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
             .maxSelectNum(1)
             .imageSpanCount(3)
@@ -103,7 +104,7 @@ class VerificationActivity : VerificationActivityBase() {
                         // The dialog is not dismissed right away. Submitting posts Loading again
                         // and shows it.
                         scheduleDismissDialog()
-                        viewModel.submitVerifyCode(it.data?.image)
+                        viewModel.submitVerifyImage(it.data?.image)
                     }
                 }
             }

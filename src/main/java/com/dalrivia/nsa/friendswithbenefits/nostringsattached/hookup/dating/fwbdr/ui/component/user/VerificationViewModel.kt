@@ -16,10 +16,10 @@ import app.ui.common.PreferenceUtils
 
 class VerificationViewModel(private val dataRepository: DataRepository) : LocationViewModel() {
         val verifyResult = MediatorLiveData<Resource<Any>>()
-        fun submitVerifyCode(code: String?) {
+        fun submitVerifyImage(imageUrl: String?) {
                 verifyResult.value = Resource.Loading()
                 viewModelScope.launch {
-                        dataRepository.verify(code?:"")
+                        dataRepository.verify(imageUrl?:"")
                                 .collect(object : FlowCollector<Resource<Any>> {
                                         override suspend fun emit(value: Resource<Any>) {
                                                 verifyResult.value = value
