@@ -74,7 +74,7 @@ public abstract class BaseActivity
       // The flag is set before injecting, so if injection throws it is not retried on a later
       // callback.
       injected = true;
-      ((ActivityInjector) generatedComponent()).inject((DemoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ActivityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

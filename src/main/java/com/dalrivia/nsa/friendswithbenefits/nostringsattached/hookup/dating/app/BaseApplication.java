@@ -32,7 +32,7 @@ public abstract class BaseApplication extends MultiDexApplication implements dag
 
   @Override
   public void onCreate() {
-    ((AppComponent) generatedComponent()).inject((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+    ((AppComponent) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     // Injection runs first, so injected fields are already set when the superclass's onCreate
     // runs.
     super.onCreate();

@@ -168,11 +168,11 @@ public final class DaggerAppComponent extends ViewComponent {
   // and contextModule.
   private final DaggerAppComponent singletonCImpl = this;
 
-  private Provider<ApiClient> interceptorProvider;
+  private Provider<ApiClient> apiClientProvider;
 
   private Provider<CoroutineContext> dispatcherProvider;
 
-  private Provider<ChatManager> repositoryProvider;
+  private Provider<ChatManager> chatManagerProvider;
 
   // Private, so instances come only from DaggerAppComponentBuilder.build(), which has already
   // checked contextModuleParam.
@@ -197,7 +197,7 @@ public final class DaggerAppComponent extends ViewComponent {
 
   // Called only from SwitchingProvider case 0, whose DoubleCheck wrapper caches the result. The
   // ChatManager and the DataRepository it holds therefore exist once per component.
-  private ChatManager provideSessionManager() {
+  private ChatManager provideChatManager() {
         return new ChatManager(this.provideRepository());
       }
 
@@ -209,17 +209,17 @@ public final class DaggerAppComponent extends ViewComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final CoroutineContextProvider appModuleParam,
       final ApplicationContextModule contextModuleParam) {
-    this.interceptorProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(singletonCImpl, 1));
+    this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(singletonCImpl, 1));
     this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineContext>(singletonCImpl, 2));
     // Example: the first get() here builds one ApiClient, one CoroutineContext, a NetworkModule, a
     // DataRepository and the ChatManager. A second get() returns the same ChatManager and builds
     // nothing.
-    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChatManager>(singletonCImpl, 0));
+    this.chatManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChatManager>(singletonCImpl, 0));
   }
 
   // A new NetworkModule on each call, always wrapping the component's one ApiClient.
   private NetworkModule provideClient() {
-        return new NetworkModule(this.interceptorProvider.get());
+        return new NetworkModule(this.apiClientProvider.get());
       }
 
   @Override
@@ -401,7 +401,7 @@ public final class DaggerAppComponent extends ViewComponent {
       // runs only while its DoubleCheck wrapper has no cached value yet.
       switch (id) {
         case 0: // ChatManager
-        return (T) singletonCImpl.provideSessionManager();
+        return (T) singletonCImpl.provideChatManager();
 
         case 1: // ApiClient
         return (T) new ApiClient();
@@ -455,16 +455,16 @@ public final class DaggerAppComponent extends ViewComponent {
 
     /**
      * Of the activities handled here, only UserDetailActivity receives a member: the component's
-     * single ChatManager, passed through injectFactory.
+     * single ChatManager, passed through injectImManager.
      */
-    private UserDetailActivity injectUserDetailActivity2(UserDetailActivity instance) {
-      UserDetailActivityMembersInjector.injectFactory(instance, singletonCImpl.repositoryProvider.get());
+    private UserDetailActivity injectUserDetailActivity(UserDetailActivity instance) {
+      UserDetailActivityMembersInjector.injectImManager(instance, singletonCImpl.chatManagerProvider.get());
       return instance;
     }
 
     @Override
     public void inject(UserDetailActivity activity) {
-      injectUserDetailActivity2(activity);
+      injectUserDetailActivity(activity);
     }
 
     @Override
@@ -618,7 +618,7 @@ public final class DaggerAppComponent extends ViewComponent {
      * singleton component, through different injector classes.
      */
     private MatchedUsersFragment injectMatchedUsersFragment(MatchedUsersFragment instance) {
-      MatchedUsersFragmentMembersInjector.injectMembers(instance, singletonCImpl.repositoryProvider.get());
+      MatchedUsersFragmentMembersInjector.injectMembers(instance, singletonCImpl.chatManagerProvider.get());
       return instance;
     }
 
@@ -644,7 +644,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     private MatchFragment injectMatchFragment(MatchFragment instance) {
-      MatchFragmentMembersInjector.injectMembers(instance, singletonCImpl.repositoryProvider.get());
+      MatchFragmentMembersInjector.injectMembers(instance, singletonCImpl.chatManagerProvider.get());
       return instance;
     }
 
@@ -759,7 +759,7 @@ public final class DaggerAppComponent extends ViewComponent {
      * A new ErrorMappingRepository on each call, wrapping a new ErrorMapper, so every ViewModel
      * injection gets its own.
      */
-    private ErrorMappingRepository savedStateHelper() {
+    private ErrorMappingRepository errorMappingRepository() {
       return new ErrorMappingRepository(errorMapper());
     }
 
@@ -911,147 +911,147 @@ public final class DaggerAppComponent extends ViewComponent {
      */
     private ChatViewModel injectChatViewModel(ChatViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private ConversationViewModel injectConversationViewModel(ConversationViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private ExtraViewModel injectExtraViewModel(ExtraViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private FeedbackViewModel injectFeedbackViewModel(FeedbackViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private InterestSelectViewModel injectInterestSelectViewModel(
         InterestSelectViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private MainViewModel injectMainViewModel(MainViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private MatchViewModel injectMatchViewModel(MatchViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private MultiSelectViewModel injectMultiSelectViewModel(MultiSelectViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private OptionEditViewModel injectOptionEditViewModel(OptionEditViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private RegisterViewModel injectRegisterViewModel(RegisterViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private ReportViewModel injectReportViewModel(ReportViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private SearchPreferenceViewModel injectSearchPreferenceViewModel(
         SearchPreferenceViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private SearchSortViewModel injectSearchSortViewModel(SearchSortViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private SettingViewModel injectSettingViewModel(SettingViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private SigninViewModel injectSigninViewModel(SigninViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private SplashViewModel injectSplashViewModel(SplashViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private SubscribeViewModel injectSubscribeViewModel(SubscribeViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private UserDetailViewModel injectUserDetailViewModel(UserDetailViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private UserInfoViewModel injectUserInfoViewModel(UserInfoViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private UserTypeViewModel injectUserTypeViewModel(UserTypeViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 
     private VerificationViewModel injectVerificationViewModel(VerificationViewModel instance) {
       BaseViewModelMembersInjector.injectDataRepository(instance, singletonCImpl.provideRepository());
-      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, savedStateHelper());
+      BaseViewModelMembersInjector.injectErrorMappingRepository(instance, errorMappingRepository());
       return instance;
     }
 

@@ -8,10 +8,10 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.LinksFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchFragment2Injector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ProfileFragmentInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.HiltFragmentInjectorThree;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.HiltFragmentInjectorFour;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.HiltFragmentInjectorOne;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.HiltFragmentInjectorTwo;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.ProfileDetailsFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.AccountFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.RegisterPreferenceFragmentInjector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.RegisterPhotoFragmentInjector;
 
 /**
  * Fragment-level component that combines the injection interfaces of the app's fragments.
@@ -19,8 +19,8 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 public abstract class FragmentComponent implements MatchTabsFragmentInjector, LinksFragmentInjector,
         MatchFragmentInjector, ProfileFragmentInjector, MatchedUsersFragmentInjector,
         SearchFragmentInjector, SearchFragment2Injector, UserInfoFragmentInjector,
-        HiltFragmentInjectorOne, HiltFragmentInjectorTwo, HiltFragmentInjectorThree,
-        HiltFragmentInjectorFour,
+        RegisterPreferenceFragmentInjector, RegisterPhotoFragmentInjector, ProfileDetailsFragmentInjector,
+        AccountFragmentInjector,
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {

@@ -84,7 +84,7 @@ public abstract class ContentInputActivityBase extends BaseActivity implements G
         if (!injected) {
             // Set before inject runs, so a reentrant call cannot inject twice.
             injected = true;
-            ((ContentInputActivityComponent) generatedComponent()).inject((ContentInputActivity) UnsafeCasts.unsafeCast(this));
+            ((ContentInputActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -87,7 +87,7 @@ public abstract class SubscribeActivityBase extends BaseActivity
             // Set before inject runs, so a reentrant call cannot inject twice.
             injected = true;
 
-            ((SubscribeActivityComponent) generatedComponent()).inject((SubscribeActivity) UnsafeCasts.unsafeCast(this));
+            ((SubscribeActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -87,7 +87,7 @@ public abstract class ConversationActivityBase extends BaseActivity
             // Set before inject runs, so a reentrant call cannot inject twice.
             injected = true;
 
-            ((ConversationActivityComponent) generatedComponent()).inject((ConversationActivity) UnsafeCasts.unsafeCast(this));
+            ((ConversationActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

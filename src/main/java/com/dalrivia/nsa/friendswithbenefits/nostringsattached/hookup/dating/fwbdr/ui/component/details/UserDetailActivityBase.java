@@ -86,7 +86,7 @@ public abstract class UserDetailActivityBase extends BaseActivity implements Gen
             // Set before inject runs, so a reentrant call cannot inject twice.
             injected = true;
 
-            ((UserDetailActivityComponent) generatedComponent()).inject((UserDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((UserDetailActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -85,7 +85,7 @@ public abstract class SignInActivityBase extends BaseActivity
         if (!injected) {
             // Set before inject runs, so a reentrant call cannot inject twice.
             injected = true;
-            ((SignInActivityComponent) generatedComponent()).inject((SignInActivity) UnsafeCasts.unsafeCast(this));
+            ((SignInActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

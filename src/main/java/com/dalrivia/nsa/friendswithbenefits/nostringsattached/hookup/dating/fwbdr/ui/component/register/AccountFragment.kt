@@ -11,7 +11,7 @@ import app.ui.common.EmailValidator
 import app.ui.common.showToast
 import app.databinding.RegisterThirdFragmentBinding
 
-class AccountFragment : HiltFragmentBaseFour() {
+class AccountFragment : AccountFragmentBase() {
 
     private val viewModel: RegisterViewModel by activityViewModels()
 

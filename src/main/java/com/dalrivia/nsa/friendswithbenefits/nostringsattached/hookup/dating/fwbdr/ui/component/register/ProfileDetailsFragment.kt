@@ -26,7 +26,7 @@ import app.data.resource.Resource
 import app.data.resource.ResultEvent
 import java.util.Calendar
 
-class ProfileDetailsFragment : HiltFragmentBaseThree() {
+class ProfileDetailsFragment : ProfileDetailsFragmentBase() {
 
     private val viewModel: RegisterViewModel by activityViewModels()
 
@@ -198,8 +198,8 @@ class ProfileDetailsFragment : HiltFragmentBaseThree() {
         birthTimestamp = calendar.timeInMillis / 1000
     }
 
-    private fun setHeight(heightOne: String, heightTwo: String) {
-        binding.heightText.text = "$heightOne′$heightTwo″"
-        height = "$heightOne,$heightTwo"
+    private fun setHeight(feet: String, inches: String) {
+        binding.heightText.text = "$feet′$inches″"
+        height = "$feet,$inches"
     }
 }

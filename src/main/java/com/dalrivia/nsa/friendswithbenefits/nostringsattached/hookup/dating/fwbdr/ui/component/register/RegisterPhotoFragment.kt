@@ -21,10 +21,10 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
 import java.io.File
 
-class RegisterPhotoFragment : HiltFragmentBaseTwo() {
+class RegisterPhotoFragment : RegisterPhotoFragmentBase() {
 
     private lateinit var bindings:RegisterImageFragmentBinding
-    private val viewModelLazy:RegisterViewModel by activityViewModels()
+    private val viewModel:RegisterViewModel by activityViewModels()
     private fun showPhoto(file: File){
         val uri: Uri =Uri.fromFile(file)
         bindings.ivHeadImg.setImageURI(uri)
@@ -86,17 +86,11 @@ class RegisterPhotoFragment : HiltFragmentBaseTwo() {
                             // 压缩过,或裁剪同时压缩过,以最终压缩过图片为准
                             media.compressPath
                         }
-                        val uri = if (PictureMimeType.isContent(path) && !media.isCut && !media.isCompressed) {
-                            // 裁剪不压缩直接返回共享路径Uri
-                            Uri.parse(path)
-                        } else {
-                            File(path)
-                        }
                         if (result.isEmpty())
                             return
                         // The view model is scoped to the activity, so the photo survives moving
                         // between steps. Setting it triggers the observer in setupViews.
-                        viewModelLazy.photo.value=File(path)
+                        viewModel.photo.value=File(path)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -108,7 +102,7 @@ class RegisterPhotoFragment : HiltFragmentBaseTwo() {
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         bindings =RegisterImageFragmentBinding.inflate(inflater,viewGroup,false)
         // Back goes to the previous step and does not require a photo.
-        bindings.ivBack.setOnClickListener{viewModelLazy.previousStep()}
+        bindings.ivBack.setOnClickListener{viewModel.previousStep()}
         bindings.ivHeadImg.setOnClickListener{
             try {
                 // Errors from opening the selector are only printed, and the screen stays as it
@@ -125,7 +119,7 @@ class RegisterPhotoFragment : HiltFragmentBaseTwo() {
     override fun setupViews() {
         // The observer is tied to this fragment's lifecycle. LiveData replays the current value,
         // so a photo picked earlier is shown again when the fragment returns.
-        viewModelLazy.photo.observe(this){file->
+        viewModel.photo.observe(this){file->
             showPhoto(file)
         }
     }
@@ -138,10 +132,10 @@ class RegisterPhotoFragment : HiltFragmentBaseTwo() {
         try {
             // Submission needs a photo. Without one a toast is shown and the step does not
             // advance.
-            if (viewModelLazy.photo.value==null){
+            if (viewModel.photo.value==null){
                 ToastUtils.showToast(requireContext(),getString(R.string.require_photo))
             }else{
-                viewModelLazy.nextStep()
+                viewModel.nextStep()
             }
 
         } catch (e: Exception) {

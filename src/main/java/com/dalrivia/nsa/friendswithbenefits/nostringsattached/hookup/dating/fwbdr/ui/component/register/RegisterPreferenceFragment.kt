@@ -8,14 +8,13 @@ import app.databinding.RegisterFirstFragmentBinding
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 
-class RegisterPreferenceFragment : HiltFragmentBaseOne() {
+class RegisterPreferenceFragment : RegisterPreferenceFragmentBase() {
     private lateinit var bindings:RegisterFirstFragmentBinding
-    private val viewModelLazy:RegisterViewModel by activityViewModels()
+    private val viewModel:RegisterViewModel by activityViewModels()
 
-    private val sexSelf="156"
     private val sexFemale="157"
     private val sexMale="156"
-    private var selectedSex=sexSelf
+    private var selectedSex=sexMale
     private var selectedPartnerSex=sexFemale
     private var minAge=18
     private var maxAge=70
@@ -104,9 +103,9 @@ class RegisterPreferenceFragment : HiltFragmentBaseOne() {
     override fun submit() {
         try {
             // option keys for the user's own sex and the sought sex
-            viewModelLazy.putIntOption(21,selectedSex.toInt())
+            viewModel.putIntOption(21,selectedSex.toInt())
                 .putIntOption(-104,selectedPartnerSex.toInt())
-            viewModelLazy.nextStep()
+            viewModel.nextStep()
         } catch (e: Exception) {
         }
     }

@@ -61,7 +61,7 @@ public abstract class SignupActivityBase extends BaseActivity implements dagger.
     if (!this.injected) {
       // Set first so repeated context callbacks inject only once.
       this.injected = true;
-      ((SignupActivityInjector)generatedComponent()).injectSignupActivity((SignupActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SignupActivityInjector)generatedComponent()).injectSignupActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 }

@@ -58,7 +58,7 @@ public abstract class SplashActivityBase extends BaseActivity implements Generat
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((LaunchActivityInjector) generatedComponent()).inject(((LaunchActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((LaunchActivityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

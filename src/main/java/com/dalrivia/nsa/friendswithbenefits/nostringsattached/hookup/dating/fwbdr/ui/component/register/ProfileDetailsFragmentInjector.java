@@ -3,6 +3,6 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwb
 /**
  * SignupActivity's fragment component is cast to this type to inject ProfileDetailsFragment.
  */
-public interface HiltFragmentInjectorThree {
-  void injectFragment(ProfileDetailsFragment registerProfileDetails);
+public interface ProfileDetailsFragmentInjector {
+  void injectFragment(ProfileDetailsFragment profileDetailsFragment);
 }

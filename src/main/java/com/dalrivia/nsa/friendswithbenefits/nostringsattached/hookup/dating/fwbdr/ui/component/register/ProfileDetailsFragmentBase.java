@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Attach-time setup for AccountFragment: one wrapped context, one lazily built component manager,
- * and a single injection.
+ * Attach-time setup for ProfileDetailsFragment: one wrapped context, one lazily built component
+ * manager, and a single injection.
  */
-public abstract class HiltFragmentBaseFour extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class ProfileDetailsFragmentBase extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private boolean contextAttached;
+  private boolean disableGetContext;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -26,17 +26,18 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
   private boolean injected = false;
 
   /**
-   * Creates the wrapper once; reattaching keeps the first wrapper and the flag read alongside it.
+   * Runs only while no wrapper exists; later calls keep the first one and its flag.
    */
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
   public final FragmentComponentManager getComponentManager() {
-    // The volatile field and locked recheck make sure one manager is built, even if threads race.
+    // Double-checked locking: volatile guards the fast path, and the lock ensures only one manager
+    // is created.
     if (this.componentManager == null)
       synchronized (this.componentLock) {
         if (this.componentManager == null)
@@ -51,9 +52,9 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
 
   protected void injectIfNeeded() {
     if (!this.injected) {
-      // Flag set before injecting, so a second onAttach or a re-entrant call skips injection.
+      // Set first so the injector runs once, whichever onAttach overload arrives.
       this.injected = true;
-      ((HiltFragmentInjectorFour)generatedComponent()).injectFragment((AccountFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ProfileDetailsFragmentInjector)generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
@@ -65,7 +66,7 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
   @Override
   public Context getContext() {
     // No wrapped context yet while detached, unless the lookup flag says otherwise
-    if (super.getContext() == null && !this.contextAttached) {
+    if (super.getContext() == null && !this.disableGetContext) {
       return null;
     }
     ensureComponentContext();
@@ -81,7 +82,8 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.componentContext;
-    // Fails only if an earlier wrapper's activity differs from the one attaching now.
+    // Passes on first attach or on reattach to the same activity; any other activity fails with
+    // the message.
     dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
@@ -97,7 +99,8 @@ public abstract class HiltFragmentBaseFour extends RegisterStepBase implements d
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the same kind of wrapped context as getContext().
+    // The inflater's context is wrapped the same way as getContext(), so views inflated here match
+    // it.
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Attach-time setup for ProfileDetailsFragment: one wrapped context, one lazily built component
+ * Attach-time setup for RegisterPhotoFragment: one wrapped context, one lazily built component
  * manager, and a single injection.
  */
-public abstract class HiltFragmentBaseThree extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class RegisterPhotoFragmentBase extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private boolean contextAttached;
+  private boolean disableGetContext;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -26,18 +26,19 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
   private boolean injected = false;
 
   /**
-   * Runs only while no wrapper exists; later calls keep the first one and its flag.
+   * The first wrapper is kept for the fragment's life; the flag comes from the context present at
+   * that moment.
    */
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
   public final FragmentComponentManager getComponentManager() {
-    // Double-checked locking: volatile guards the fast path, and the lock ensures only one manager
-    // is created.
+    // Unlocked read first, locked recheck second; volatile makes the published manager visible to
+    // other threads.
     if (this.componentManager == null)
       synchronized (this.componentLock) {
         if (this.componentManager == null)
@@ -52,9 +53,9 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
 
   protected void injectIfNeeded() {
     if (!this.injected) {
-      // Set first so the injector runs once, whichever onAttach overload arrives.
+      // Flag flips before the call, so repeated attaches or re-entry never inject a second time.
       this.injected = true;
-      ((HiltFragmentInjectorThree)generatedComponent()).injectFragment((ProfileDetailsFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RegisterPhotoFragmentInjector)generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
@@ -66,7 +67,7 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
   @Override
   public Context getContext() {
     // No wrapped context yet while detached, unless the lookup flag says otherwise
-    if (super.getContext() == null && !this.contextAttached) {
+    if (super.getContext() == null && !this.disableGetContext) {
       return null;
     }
     ensureComponentContext();
@@ -82,8 +83,8 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.componentContext;
-    // Passes on first attach or on reattach to the same activity; any other activity fails with
-    // the message.
+    // The condition fails only when a wrapper exists and it belongs to an activity other than the
+    // one attaching.
     dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
@@ -99,8 +100,7 @@ public abstract class HiltFragmentBaseThree extends RegisterStepBase implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater's context is wrapped the same way as getContext(), so views inflated here match
-    // it.
+    // Rewrapping the inflater keeps inflated views on the same kind of wrapper as getContext().
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

@@ -1,8 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
 
 /**
- * HiltFragmentBaseTwo casts its component to this type to inject RegisterPhotoFragment.
+ * RegisterPhotoFragmentBase casts its component to this type to inject RegisterPhotoFragment.
  */
-public interface HiltFragmentInjectorTwo {
+public interface RegisterPhotoFragmentInjector {
   void injectFragment(RegisterPhotoFragment registerPhotoFragment);
 }

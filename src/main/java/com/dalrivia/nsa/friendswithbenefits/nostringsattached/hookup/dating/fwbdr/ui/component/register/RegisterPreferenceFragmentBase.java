@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Attach-time setup for RegisterPreferenceFragment: one wrapped context, one lazily built
  * component manager, and a single injection.
  */
-public abstract class HiltFragmentBaseOne extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class RegisterPreferenceFragmentBase extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private boolean contextAttached;
+  private boolean disableGetContext;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -32,7 +32,7 @@ public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da
     if (!this.injected) {
       // Set before injecting, so both onAttach overloads and any re-entrant call inject only once.
       this.injected = true;
-      ((HiltFragmentInjectorOne)generatedComponent()).injectFragment((RegisterPreferenceFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RegisterPreferenceFragmentInjector)generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
@@ -67,7 +67,7 @@ public abstract class HiltFragmentBaseOne extends RegisterStepBase implements da
   @Override
   public Context getContext() {
     // No wrapped context yet while detached, unless the lookup flag says otherwise
-    if (super.getContext() == null && !this.contextAttached) {
+    if (super.getContext() == null && !this.disableGetContext) {
       return null;
     }
     ensureComponentContext();

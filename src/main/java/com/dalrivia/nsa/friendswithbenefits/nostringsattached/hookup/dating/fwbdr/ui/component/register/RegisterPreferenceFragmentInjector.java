@@ -1,8 +1,8 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
 
 /**
- * HiltFragmentBaseOne casts its component to this type to inject RegisterPreferenceFragment.
+ * RegisterPreferenceFragmentBase casts its component to this type to inject RegisterPreferenceFragment.
  */
-public interface HiltFragmentInjectorOne {
+public interface RegisterPreferenceFragmentInjector {
   void injectFragment(RegisterPreferenceFragment registerPreferenceFragment);
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Attach-time setup for RegisterPhotoFragment: one wrapped context, one lazily built component
- * manager, and a single injection.
+ * Attach-time setup for AccountFragment: one wrapped context, one lazily built component manager,
+ * and a single injection.
  */
-public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class AccountFragmentBase extends RegisterStepBase implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
-  private boolean contextAttached;
+  private boolean disableGetContext;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -26,19 +26,17 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
   private boolean injected = false;
 
   /**
-   * The first wrapper is kept for the fragment's life; the flag comes from the context present at
-   * that moment.
+   * Creates the wrapper once; reattaching keeps the first wrapper and the flag read alongside it.
    */
   private void ensureComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
   public final FragmentComponentManager getComponentManager() {
-    // Unlocked read first, locked recheck second; volatile makes the published manager visible to
-    // other threads.
+    // The volatile field and locked recheck make sure one manager is built, even if threads race.
     if (this.componentManager == null)
       synchronized (this.componentLock) {
         if (this.componentManager == null)
@@ -53,9 +51,9 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
 
   protected void injectIfNeeded() {
     if (!this.injected) {
-      // Flag flips before the call, so repeated attaches or re-entry never inject a second time.
+      // Flag set before injecting, so a second onAttach or a re-entrant call skips injection.
       this.injected = true;
-      ((HiltFragmentInjectorTwo)generatedComponent()).injectFragment((RegisterPhotoFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((AccountFragmentInjector)generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 
@@ -67,7 +65,7 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
   @Override
   public Context getContext() {
     // No wrapped context yet while detached, unless the lookup flag says otherwise
-    if (super.getContext() == null && !this.contextAttached) {
+    if (super.getContext() == null && !this.disableGetContext) {
       return null;
     }
     ensureComponentContext();
@@ -83,8 +81,7 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.componentContext;
-    // The condition fails only when a wrapper exists and it belongs to an activity other than the
-    // one attaching.
+    // Fails only if an earlier wrapper's activity differs from the one attaching now.
     dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
@@ -100,7 +97,7 @@ public abstract class HiltFragmentBaseTwo extends RegisterStepBase implements da
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Rewrapping the inflater keeps inflated views on the same kind of wrapper as getContext().
+    // Inflated views get the same kind of wrapped context as getContext().
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

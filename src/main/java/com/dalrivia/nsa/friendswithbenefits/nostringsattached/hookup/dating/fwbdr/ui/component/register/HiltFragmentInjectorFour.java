@@ -1,8 +1,0 @@
-package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register;
-
-public interface HiltFragmentInjectorFour {
-  /**
-   * HiltFragmentBaseFour casts its component to this type to inject AccountFragment.
-   */
-  void injectFragment(AccountFragment phoneVerifyBlankFragment);
-}
