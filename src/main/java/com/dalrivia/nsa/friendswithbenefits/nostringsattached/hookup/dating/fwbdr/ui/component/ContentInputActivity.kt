@@ -87,7 +87,7 @@ class ContentInputActivity : ContentInputActivityBase() {
             value: String,
             maxLength: Int,
             context: Context,
-            res: Int,
+            iconRes: Int,
             isMultiLine: Boolean,
             done: (value: String) -> Unit,
         ) {
@@ -95,7 +95,7 @@ class ContentInputActivity : ContentInputActivityBase() {
             intent.putExtra("title", title)
             intent.putExtra("hint", hint)
             intent.putExtra("value", value)
-            intent.putExtra("resId", res)
+            intent.putExtra("resId", iconRes)
             intent.putExtra("isMultiLine", isMultiLine)
             intent.putExtra("maxLength", maxLength)
             // Set before launching so the callback is in place before the screen can confirm.

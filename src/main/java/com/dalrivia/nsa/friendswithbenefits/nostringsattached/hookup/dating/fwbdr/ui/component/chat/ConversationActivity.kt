@@ -65,7 +65,7 @@ class ConversationActivity : ConversationActivityBase() {
     private fun onUserClicked(view: View) {
         val intent = Intent(this, UserDetailActivity::class.java)
         // targetId must be numeric, because toInt() throws NumberFormatException otherwise.
-        // addDataFromNetWork relies on the same rule.
+        // loadData relies on the same rule.
         intent.putExtra("uid", targetId.toInt())
         startActivity(intent)
     }
@@ -100,7 +100,7 @@ class ConversationActivity : ConversationActivityBase() {
     /*------------------------------------data end----------------------------------------------------*/
 
     override fun setupViews() {
-        // The intent must carry a "targetId" extra, or the !! throws. addDataFromNetWork and
+        // The intent must carry a "targetId" extra, or the !! throws. loadData and
         // onResume read targetId, bindings and fragment, so they need this to run first.
         targetId = intent.getStringExtra("targetId")!!
         bindings = ActivityConversationBinding.inflate(layoutInflater)
@@ -134,7 +134,7 @@ class ConversationActivity : ConversationActivityBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This pairs with the registration in addDataFromNetWork, so header updates stop once the
+        // This pairs with the registration in loadData, so header updates stop once the
         // activity is destroyed.
         RongUserInfoManager.getInstance().removeUserDataObserver(userDataObserver)
     }

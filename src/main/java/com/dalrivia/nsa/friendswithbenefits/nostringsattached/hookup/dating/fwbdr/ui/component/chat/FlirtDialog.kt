@@ -16,8 +16,8 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
  */
 class FlirtDialog(
     context: Context,
-    private val call: (String) -> Unit,
-    private val cancelCall: () -> Unit
+    private val onReplyPicked: (String) -> Unit,
+    private val onClose: () -> Unit
 ) : Dialog(context, R.style.dialog_flirt), View.OnClickListener {
 
     /**
@@ -26,7 +26,7 @@ class FlirtDialog(
      */
     override fun onClick(v: View) {
         val text = (v as TextView).text.toString()
-        call(text)
+        onReplyPicked(text)
         dismiss()
     }
 
@@ -41,11 +41,11 @@ class FlirtDialog(
     }
 
     /**
-     * Only the close button calls cancelCall here. Choosing a reply dismisses without it.
+     * Only the close button calls onClose here. Choosing a reply dismisses without it.
      */
     private fun onCloseClicked(view: View) {
         dismiss()
-        cancelCall()
+        onClose()
     }
 
     inner class FlirtAdapter : RecyclerView.Adapter<FlirtViewHolder>() {
@@ -89,7 +89,7 @@ class FlirtDialog(
                 // The text is read back from the view, so the callback gets the resolved string
                 // and not the resource id.
                 val text = textView.text.toString()
-                call(text)
+                onReplyPicked(text)
                 this@FlirtDialog.dismiss()
             }
         }

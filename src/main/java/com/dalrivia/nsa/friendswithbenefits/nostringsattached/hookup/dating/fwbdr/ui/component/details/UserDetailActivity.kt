@@ -22,7 +22,6 @@ import app.ui.common.showView
 import app.databinding.UserDetailActivityBinding
 import app.dialog.ActionPopup
 import com.jeremyliao.liveeventbus.LiveEventBus
-import io.rong.imkit.picture.tools.ScreenUtils
 import javax.inject.Inject
 
 class UserDetailActivity : UserDetailActivityBase() {
@@ -196,7 +195,6 @@ class UserDetailActivity : UserDetailActivityBase() {
             bindings.titleText.text = it.alias
             user = it
         }
-        val target = ScreenUtils.dip2px(this, 200f)
         fragment.setOnScrollChangedListener { scrollY, oldScrollY -> }
 
         // Own profile: hide the actions and the menu
@@ -209,8 +207,8 @@ class UserDetailActivity : UserDetailActivityBase() {
     }
 
     override fun loadData() {
-        observeNonNull(viewModel.detailResult, ::actionWatcher)
-        observeNonNull(viewModel.actionResult, ::viewedWatcher)
+        observeNonNull(viewModel.actionResult, ::actionWatcher)
+        observeNonNull(viewModel.viewedState, ::viewedWatcher)
         viewModel.loadViewedState(userId)
     }
 }

@@ -17,11 +17,11 @@ class UserDetailViewModel(
     private val dataRepository: DataRepository
 ) : LocationViewModel() {
 
-    val detailResult = MediatorLiveData<Resource<SelectResultBean>>()
-    val actionResult = MediatorLiveData<Resource<Int>>()
+    val actionResult = MediatorLiveData<Resource<SelectResultBean>>()
+    val viewedState = MediatorLiveData<Resource<Int>>()
 
     fun performAction(type: Int, userId: Int) {
-        detailResult.value = Resource.Loading()
+        actionResult.value = Resource.Loading()
         viewModelScope.launch {
             dataRepository.requestAction(type, userId).collect {
                 // a successful result always carries the performed action
@@ -32,7 +32,7 @@ class UserDetailViewModel(
                         it.data?.action = type
                     }
                 }
-                detailResult.value = it
+                actionResult.value = it
             }
         }
     }
@@ -40,7 +40,7 @@ class UserDetailViewModel(
     /** My earlier action on this member (0 none, 1 like, 2 pass, 3 block), which restores the menu. */
     fun loadViewedState(userId: Int) {
         viewModelScope.launch {
-            dataRepository.getViewedUser(userId).collect { actionResult.value = it }
+            dataRepository.getViewedUser(userId).collect { viewedState.value = it }
         }
     }
 }

@@ -33,9 +33,9 @@ class SigninViewModel(
 
     val loginLiveData: LiveData<Resource<UserTokenBean>> get() = loginResult
 
-    fun login(userName: String, passWord: String) {
+    fun login(userName: String, password: String) {
         val isEmailValid = EmailValidator.isValidEmail(userName)
-        val isPwdValid = passWord.trim().length > 5
+        val isPwdValid = password.trim().length > 5
         val context = App.instance
 
         if (!isEmailValid) {
@@ -49,7 +49,7 @@ class SigninViewModel(
 
         loginResult.value = Resource.Loading()
         viewModelScope.launch {
-            dataRepository.login(userName, CryptoUtils.MD5(passWord)).collect {
+            dataRepository.login(userName, CryptoUtils.MD5(password)).collect {
                 loginResult.value = it
             }
         }

@@ -7,7 +7,7 @@ public final class ExtraViewModelFactory {
    * Returns a fresh ExtraViewModel on every call; nothing here caches or shares instances.
    */
   public static ExtraViewModel provideExtraViewModel(
-      DataRepository loadMoreCheckAppRepository) {
-    return new ExtraViewModel(loadMoreCheckAppRepository);
+      DataRepository dataRepository) {
+    return new ExtraViewModel(dataRepository);
   }
 }

@@ -39,11 +39,11 @@ class RegisterViewModel(private val dataRepository: DataRepository) : LocationVi
 
     fun submitRegistration() {
         // Ids -100 and -101 hold the two values used to log in
-        val file = fieldValues[-100].toString()
+        val email = fieldValues[-100].toString()
         // If an id was never put, toString on the null entry yields the text "null".
         val password = fieldValues[-101].toString()
         viewModelScope.launch {
-            dataRepository.login(file, password).collect(RegisterResultCollector(this@RegisterViewModel))
+            dataRepository.login(email, password).collect(RegisterResultCollector(this@RegisterViewModel))
         }
     }
 
@@ -67,14 +67,14 @@ class RegisterViewModel(private val dataRepository: DataRepository) : LocationVi
     /**
      * Returns this so puts can be chained.
      */
-    fun putIntOption(mOptionId: Int, mSelected: Int): RegisterViewModel {
-        fieldValues[mOptionId] = mSelected
+    fun putIntOption(optionId: Int, value: Int): RegisterViewModel {
+        fieldValues[optionId] = value
         logFieldValues()
         return this
     }
 
-    fun putStringOption(optId: Int, value: String): RegisterViewModel {
-        fieldValues[optId] = value
+    fun putStringOption(optionId: Int, value: String): RegisterViewModel {
+        fieldValues[optionId] = value
         logFieldValues()
         return this
     }

@@ -4,7 +4,7 @@ import app.data.resource.DataRepository;
 
 public final class RegisterViewModelFactory {
   public static RegisterViewModel provideRegisterViewModel(
-      DataRepository loadMoreCheckAppRepository) {
-    return new RegisterViewModel(loadMoreCheckAppRepository);
+      DataRepository dataRepository) {
+    return new RegisterViewModel(dataRepository);
   }
 }

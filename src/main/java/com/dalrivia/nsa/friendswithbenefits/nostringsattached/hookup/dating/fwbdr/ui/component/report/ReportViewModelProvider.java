@@ -7,7 +7,7 @@ public final class ReportViewModelProvider {
     /**
      * Builds a new ViewModel on every call; nothing here caches it.
      */
-    public static ReportViewModel provideReportViewModel(DataRepository dataRepositoy) {
-        return new ReportViewModel(dataRepositoy);
+    public static ReportViewModel provideReportViewModel(DataRepository dataRepository) {
+        return new ReportViewModel(dataRepository);
     }
 }

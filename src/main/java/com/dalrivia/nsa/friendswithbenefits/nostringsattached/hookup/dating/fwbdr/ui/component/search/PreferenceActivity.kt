@@ -48,7 +48,7 @@ class PreferenceActivity : PreferenceActivityBase() {
                 result.data?.let { data ->
                     val id = data.getIntExtra("optionId", -1)
                     val ids = data.getStringExtra("ids") ?: ""
-                    // The returned option id tells updateOption which field the ids belong to.
+                    // The returned option id tells update which field the ids belong to.
                     viewModel.update(id, ids)
                 }
             }
@@ -95,9 +95,7 @@ class PreferenceActivity : PreferenceActivityBase() {
             it?.toFloat() ?: 0f
         }
         bindings.ageRangeBar.setProgress(left, right)
-        data.distance
-        val seekGenderId = data.seek_gender
-        seekGenderId?.let {
+        data.seek_gender?.let {
             val names = dao.getNamesByIds(it.split(","))
             // A List prints as "[a, b]", and the regex strips both brackets to leave "a, b".
             bindings.seekGenderText.text = names.toString().replace("[\\[\\]]".toRegex(), "")
@@ -110,7 +108,7 @@ class PreferenceActivity : PreferenceActivityBase() {
             bindings.ageRangeText.append(" ~ $it")
         }
         data.distance?.let {
-            val idx = options.indexOf(it)
+            val idx = distanceSteps.indexOf(it)
             bindings.distanceBar.setProgress(idx.toFloat())
         }
         bindings.seekGenderText.tag = data.seek_gender
@@ -234,11 +232,11 @@ class PreferenceActivity : PreferenceActivityBase() {
                     isFromUser: Boolean
                 ) {
                     if (isFromUser) {
-                        // The float position is rounded to an index into options. A value outside
+                        // The float position is rounded to an index into distanceSteps. A value outside
                         // 0..4 would throw, so the bar's range has to stay within the list bounds.
                         val idx = leftValue.roundToInt()
-                        val type = PreferenceActivity.options[idx]
-                        viewModel.updateDistance(type)
+                        val distance = PreferenceActivity.distanceSteps[idx]
+                        viewModel.updateDistance(distance)
                     }
                 }
 
@@ -279,8 +277,8 @@ class PreferenceActivity : PreferenceActivityBase() {
             launchOptionPicker(12, it.tag?.toString())
         }
         bindings.heightText.setOnClickListener {
-            OptionPickerDialog(this@PreferenceActivity) { fs, fi, ts, ti ->
-                viewModel.updateHeight("$fs,$fi", "$ts,$ti")
+            OptionPickerDialog(this@PreferenceActivity) { fromFeet, fromInches, toFeet, toInches ->
+                viewModel.updateHeight("$fromFeet,$fromInches", "$toFeet,$toInches")
             }.show()
         }
     }
@@ -335,6 +333,6 @@ class PreferenceActivity : PreferenceActivityBase() {
          * Each distance bar position is an index into this list. For example, progress 3 sends 500
          * and progress 0 sends 50, so the bar's steps must match the list size of five.
          */
-        val options = listOf(50, 100, 200, 500, 500000)
+        val distanceSteps = listOf(50, 100, 200, 500, 500000)
     }
 }

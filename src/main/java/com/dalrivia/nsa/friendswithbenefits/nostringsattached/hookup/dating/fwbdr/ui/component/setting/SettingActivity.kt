@@ -7,7 +7,7 @@ import android.text.InputType
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -34,9 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class SettingActivity : SettingActivityBase() {
 
     private lateinit var bindings: SettingActivityBinding
-    private val viewModelLazy: ViewModelLazy<SettingViewModel> = ViewModelLazy(
-        SettingViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
-    private val viewModel: SettingViewModel by viewModelLazy
+    private val viewModel: SettingViewModel by viewModels()
 
     private val purchaseListener =
         PurchasesUpdatedListener { billingResult, list ->
@@ -135,7 +133,7 @@ class SettingActivity : SettingActivityBase() {
     fun deleteAccount(v: View) {
         val message = getString(R.string.tip_delete_account)
         // Deletion takes two steps: a confirm dialog, then a password prompt. Only the
-        // getPasswordResult observer acts on the verified result.
+        // passwordResult observer acts on the verified result.
         showConfirmDialog(message, {
             val hint = getString(R.string.enter_you_password);
             // The password variation masks the typed text.
@@ -182,11 +180,9 @@ class SettingActivity : SettingActivityBase() {
 
         bindings.logoutButton.setOnClickListener(::onLogoutClick)
 
-        val toolbarView = bindings.root.findViewById<View>(R.id.titleBack)
-        toolbarView.setOnClickListener(::onBackClick)
+        bindings.root.findViewById<View>(R.id.titleBack).setOnClickListener(::onBackClick)
 
-        val nameView = bindings.root.findViewById<TextView>(R.id.titleText)
-        nameView.setText(R.string.title_setting)
+        bindings.root.findViewById<TextView>(R.id.titleText).setText(R.string.title_setting)
     }
 
     override fun loadData() {

@@ -14,12 +14,8 @@ class SplashViewModel  constructor(private val dataRepository: DataRepository):
     fun loadProfileOptions() {
         viewModelScope.launch {
             dataRepository.getProfileOptions().collect {
-
-
-                val data=it
-
-                if (data is Resource.Success<*>) {
-                   applyProfileOptions(data.data as List<ProfileOptionsItem>)
+                if (it is Resource.Success) {
+                   applyProfileOptions(it.data)
                 }
             }
         }
