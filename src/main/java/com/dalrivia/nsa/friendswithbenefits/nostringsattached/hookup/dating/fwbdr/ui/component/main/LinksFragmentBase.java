@@ -10,118 +10,113 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for LinksFragment only, because inject casts this to that type and any other subclass
- * fails there.
+ * Base for LinksFragment that injects it on attach and supplies a context wrapper bound to this
+ * fragment.
  */
-public abstract class LinksFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class LinksFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
-  private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean disableGetContext;
+    private boolean injected = false;
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentLock = new Object();
-
-  private boolean injected = false;
-
-  private void initializeComponentContext() {
-    // Created on the first attach only; the activity check in onAttach(Activity) depends on this
-    // wrapper never being replaced.
-    if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-    }
-  }
-
-  /**
-   * Returns the component manager. This method should not be overridden.
-   */
-  public final FragmentComponentManager getComponentManager() {
-    // The volatile field plus the second check inside the lock ensure that only one manager is
-    // ever created, even under concurrent first calls.
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
+    private void initContextWrapper() {
+        // The wrapper is created on first use only. disableGetContext is recorded from the same
+        // context and never refreshed.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
-      }
     }
-    return componentManager;
-  }
 
-  /**
-   * Creates the component manager to be used. This method can be overridden but does not need to
-   * be.
-   */
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected void inject() {
-    if (!injected) {
-      // The guard is set before the component call, so repeated attaches or reentrant calls inject
-      // at most once.
-      injected = true;
-      ((LinksFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+    public final FragmentComponentManager componentManager() {
+        // The volatile read skips the lock once the manager exists. The check inside the lock
+        // keeps creation to one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
     }
-  }
 
-  @Override
-  public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
-  }
-
-  @Override
-  public Context getContext() {
-    // Returns null while detached, unless the disable flag from a previous attach keeps the
-    // earlier wrapper in use.
-    if (super.getContext() == null && !disableGetContext) {
-      return null;
+    /**
+     * Creates the component manager for this Fragment.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
-    initializeComponentContext();
-    return componentContext;
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-  }
+    /**
+     * Inject the Fragment when the Fragment is attached to the parent Activity.
+     */
+    protected void inject() {
+        if (!injected) {
+            // Marking injected first means later attaches, or a call through the other onAttach
+            // overload, are no-ops.
+            injected = true;
+            // This requires that this object is a LinksFragment, or the cast fails.
+            ((LinksFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+        }
+    }
 
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    ContextWrapper componentContext = this.componentContext;
-    // A fragment reattached to another activity would keep a wrapper for the old one, so that case
-    // fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-    inject();
-  }
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 
-  @Override
-  public void onAttach(Context context) {
-    // Runs after the androidx super call, which may already have done this work through
-    // onAttach(Activity); both calls below are idempotent.
-    super.onAttach(context);
-    initializeComponentContext();
-    inject();
-  }
+    @Override
+    public Context getContext() {
+        // Returns null until first attached. Once detached, it returns null unless the
+        // get-context fix is disabled.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
 
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Views inflated through this inflater see the fragment's component context instead of the
-    // bare host context.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
-  }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Reattaching to a different activity fails this check. The first attach passes because
+        // the wrapper is still null.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
 }

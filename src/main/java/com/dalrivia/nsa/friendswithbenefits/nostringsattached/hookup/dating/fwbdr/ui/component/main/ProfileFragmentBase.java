@@ -36,8 +36,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
   private boolean injected = false;
 
   private void initializeComponentContext() {
-    // Runs once per instance; the activity check in onAttach(Activity) relies on this wrapper
-    // staying fixed.
+    // Created on the first attach only; the activity check in onAttach(Activity) depends on this
+    // wrapper never being replaced.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -48,8 +48,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
    * Returns the component manager. This method should not be overridden.
    */
   public final FragmentComponentManager getComponentManager() {
-    // Only one manager is created: the volatile field and the recheck inside the lock cover
-    // concurrent first calls.
+    // The volatile field plus the second check inside the lock ensure that only one manager is
+    // ever created, even under concurrent first calls.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -69,9 +69,9 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
   }
 
   protected void inject() {
-    // The flag is set before the component call, so reentrant or repeated calls inject at most
-    // once.
     if (!injected) {
+      // The guard is set before the component call, so repeated attaches or reentrant calls inject
+      // at most once.
       injected = true;
       ((ProfileFragmentInjector) generatedComponent()).injectProfileFragment(UnsafeCasts.unsafeCast(this));
     }
@@ -84,8 +84,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
 
   @Override
   public Context getContext() {
-    // Returns null when detached, unless the disable flag from an earlier attach keeps the old
-    // wrapper in use.
+    // Returns null while detached, unless the disable flag from a previous attach keeps the
+    // earlier wrapper in use.
     if (super.getContext() == null && !disableGetContext) {
       return null;
     }
@@ -102,8 +102,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // A cached wrapper bound to one activity must not be reused under another, so that case fails
-    // here.
+    // A fragment reattached to another activity would keep a wrapper for the old one, so that case
+    // fails here.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -111,8 +111,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
 
   @Override
   public void onAttach(Context context) {
-    // The androidx super call can also trigger onAttach(Activity); both steps below are no-ops on
-    // the second pass.
+    // Runs after the androidx super call, which may already have done this work through
+    // onAttach(Activity); both calls below are idempotent.
     super.onAttach(context);
     initializeComponentContext();
     inject();
@@ -120,8 +120,8 @@ public abstract class ProfileFragmentBase extends BaseFragment implements Genera
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // The inflater is rebuilt on a wrapped context so that inflated views resolve this fragment's
-    // component.
+    // Views inflated through this inflater see the fragment's component context instead of the
+    // bare host context.
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 }

@@ -10,113 +10,118 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for SearchFragment that injects it on attach and supplies a context wrapper bound to this
- * fragment.
+ * Base for SearchFragment only, because inject casts this to that type and any other subclass
+ * fails there.
  */
-public abstract class SearchFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class SearchFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+  private ContextWrapper componentContext;
 
-    private volatile FragmentComponentManager componentManager;
-    private final Object componentLock = new Object();
-    private ContextWrapper contextWrapper;
-    private boolean disableGetContext;
-    private boolean injected = false;
+  private boolean disableGetContext;
 
-    private void initContextWrapper() {
-        // The wrapper is created on first use only. disableGetContext is recorded from the same
-        // context and never refreshed.
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-        }
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // Runs once per instance; the activity check in onAttach(Activity) relies on this wrapper
+    // staying fixed.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
 
-    public final FragmentComponentManager componentManager() {
-        // The volatile read skips the lock once the manager exists. The check inside the lock
-        // keeps creation to one manager.
+  /**
+   * Returns the component manager. This method should not be overridden.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    // Only one manager is created: the volatile field and the recheck inside the lock cover
+    // concurrent first calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
         if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = createComponentManager();
-                }
-            }
+          componentManager = createComponentManager();
         }
-        return componentManager;
+      }
     }
+    return componentManager;
+  }
 
-    /**
-     * Creates the component manager for this Fragment.
-     */
-    protected FragmentComponentManager createComponentManager() {
-        return new FragmentComponentManager(this);
-    }
+  /**
+   * Creates the component manager to be used. This method can be overridden but does not need to
+   * be.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
 
-    /**
-     * Inject the Fragment when the Fragment is attached to the parent Activity.
-     */
-    protected void inject() {
-        if (!injected) {
-            // Marking injected first means later attaches, or a call through the other onAttach
-            // overload, are no-ops.
-            injected = true;
-            // This requires that this object is a SearchFragment, or the cast fails.
-            ((SearchFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
-        }
+  protected void inject() {
+    // The flag is set before the component call, so reentrant or repeated calls inject at most
+    // once.
+    if (!injected) {
+      injected = true;
+      ((SearchFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
+  }
 
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
 
-    @Override
-    public Context getContext() {
-        // Returns null until first attached. Once detached, it returns null unless the
-        // get-context fix is disabled.
-        if (super.getContext() == null && !disableGetContext) {
-            return null;
-        }
-        initContextWrapper();
-        return contextWrapper;
+  @Override
+  public Context getContext() {
+    // Returns null when detached, unless the disable flag from an earlier attach keeps the old
+    // wrapper in use.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
     }
+    initializeComponentContext();
+    return componentContext;
+  }
 
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
-                this, super.getDefaultViewModelProviderFactory());
-    }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper wrapper = contextWrapper;
-        // Reattaching to a different activity fails this check. The first attach passes because
-        // the wrapper is still null.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
-        inject();
-    }
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // A cached wrapper bound to one activity must not be reused under another, so that case fails
+    // here.
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        initContextWrapper();
-        inject();
-    }
+  @Override
+  public void onAttach(Context context) {
+    // The androidx super call can also trigger onAttach(Activity); both steps below are no-ops on
+    // the second pass.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
 
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
-    }
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // The inflater is rebuilt on a wrapped context so that inflated views resolve this fragment's
+    // component.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
 }

@@ -10,113 +10,115 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for UserInfoFragment that injects it on attach and hands out a context wrapper bound to this
- * fragment.
+ * Base for UserInfoFragment only, because inject casts this to that type and any other subclass fails
+ * there.
  */
-public abstract class UserInfoFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class UserInfoFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+  private ContextWrapper componentContext;
 
-    private volatile FragmentComponentManager componentManager;
-    private final Object componentLock = new Object();
-    private ContextWrapper contextWrapper;
-    private boolean disableGetContext;
-    private boolean injected = false;
+  private boolean disableGetContext;
 
-    private void initContextWrapper() {
-        // The wrapper is built on first call and reused. disableGetContext is fixed from that same
-        // context.
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-        }
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // The first attach fixes the wrapper and the disable flag; later calls leave both unchanged.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
 
-    public final FragmentComponentManager componentManager() {
-        // The fast path is an unlocked volatile read. The second check under the lock prevents a
-        // duplicate manager.
+  /**
+   * Returns the component manager. This method should not be overridden.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    // Lazily created under componentLock; the volatile field keeps the outer unlocked check
+    // correct.
+    if (componentManager == null) {
+      synchronized (componentLock) {
         if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = createComponentManager();
-                }
-            }
+          componentManager = createComponentManager();
         }
-        return componentManager;
+      }
     }
+    return componentManager;
+  }
 
-    /**
-     * Creates the component manager for this Fragment.
-     */
-    protected FragmentComponentManager createComponentManager() {
-        return new FragmentComponentManager(this);
-    }
+  /**
+   * Creates the component manager to be used. This method can be overridden but does not need to
+   * be.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
 
-    /**
-     * Inject the Fragment when the Fragment is attached to the parent Activity.
-     */
-    protected void inject() {
-        if (!injected) {
-            // Flagged before the injector call, so any later onAttach skips injection.
-            injected = true;
-            // The cast only holds when this object is a UserInfoFragment.
-            ((UserInfoFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
-        }
+  protected void inject() {
+    // The flag is set before injecting, so a second attach or a reentrant call injects nothing.
+    if (!injected) {
+      injected = true;
+      ((UserInfoFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
+  }
 
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
 
-    @Override
-    public Context getContext() {
-        // Returns null until attached. After a detach, it keeps the old wrapper only while the
-        // get-context fix is disabled.
-        if (super.getContext() == null && !disableGetContext) {
-            return null;
-        }
-        initContextWrapper();
-        return contextWrapper;
+  @Override
+  public Context getContext() {
+    // Null before the first attach; after an attach that set the disable flag, the earlier wrapper
+    // is returned even while detached.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
     }
+    initializeComponentContext();
+    return componentContext;
+  }
 
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
-                this, super.getDefaultViewModelProviderFactory());
-    }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper wrapper = contextWrapper;
-        // The earlier wrapper is checked before initContextWrapper() replaces nothing. A different
-        // activity on reattach fails the check.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
-        inject();
-    }
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // The cached wrapper is tied to one activity, so attaching to a different one fails this
+    // check.
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
 
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        initContextWrapper();
-        inject();
-    }
+  @Override
+  public void onAttach(Context context) {
+    // The androidx super call may route through onAttach(Activity) first, and the guards make the
+    // repeated initialization and injection harmless.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
 
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Inflated views get a context wrapped for this fragment, matching getContext().
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
-    }
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Wrapping gives inflated views this fragment's component context.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
 }
