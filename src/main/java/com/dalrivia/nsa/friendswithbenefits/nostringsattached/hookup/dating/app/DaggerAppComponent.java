@@ -44,7 +44,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchSortViewModelFactory;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.LinksFragment;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchSortViewModelKey;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchFragment2;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchListFragment;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchViewModelFactory;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchViewModelKey;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ProfileFragment;
@@ -649,7 +649,7 @@ public final class DaggerAppComponent extends ViewComponent {
     }
 
     @Override
-    public void inject(SearchFragment2 fragment) {
+    public void inject(SearchListFragment fragment) {
     }
 
     @Override

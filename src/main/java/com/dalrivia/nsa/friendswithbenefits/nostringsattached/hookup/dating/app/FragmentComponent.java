@@ -6,7 +6,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.MatchTabsFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.LinksFragmentInjector;
-import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchFragment2Injector;
+import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.SearchListFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main.ProfileFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.ProfileDetailsFragmentInjector;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.AccountFragmentInjector;
@@ -18,7 +18,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbd
  */
 public abstract class FragmentComponent implements MatchTabsFragmentInjector, LinksFragmentInjector,
         MatchFragmentInjector, ProfileFragmentInjector, MatchedUsersFragmentInjector,
-        SearchFragmentInjector, SearchFragment2Injector, UserInfoFragmentInjector,
+        SearchFragmentInjector, SearchListFragmentInjector, UserInfoFragmentInjector,
         RegisterPreferenceFragmentInjector, RegisterPhotoFragmentInjector, ProfileDetailsFragmentInjector,
         AccountFragmentInjector,
         dagger.hilt.android.components.FragmentComponent,

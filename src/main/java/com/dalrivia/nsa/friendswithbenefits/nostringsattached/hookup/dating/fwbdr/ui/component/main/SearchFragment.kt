@@ -34,7 +34,7 @@ class SearchFragment : SearchFragmentBase() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            // Tab position maps to the type passed to SearchFragment2: 0→2, 1→4, 2→5, 3→1, and the
+            // Tab position maps to the type passed to SearchListFragment: 0→2, 1→4, 2→5, 3→1, and the
             // fifth tab (or any later one) →6. Reordering titles means updating this mapping.
             val type = when (position) {
                 0 -> 2
@@ -43,7 +43,7 @@ class SearchFragment : SearchFragmentBase() {
                 3 -> 1
                 else -> 6
             }
-            return SearchFragment2.newInstance(type)
+            return SearchListFragment.newInstance(type)
         }
 
     }

@@ -21,10 +21,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for SearchFragment2 that injects it on attach and exposes a fragment-bound context
+ * Base for SearchListFragment that injects it on attach and exposes a fragment-bound context
  * wrapper.
  */
-public abstract class SearchFragment2Base extends BaseFragment implements
+public abstract class SearchListFragmentBase extends BaseFragment implements
     GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
@@ -71,8 +71,8 @@ public abstract class SearchFragment2Base extends BaseFragment implements
     if (!injected) {
       // Set before injection, so injection runs at most once per instance.
       injected = true;
-      // Valid only when this object is a SearchFragment2.
-      ((SearchFragment2Injector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      // Valid only when this object is a SearchListFragment.
+      ((SearchListFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -25,7 +25,7 @@ import com.bakumon.statuslayoutmanager.library.StatusLayoutManager
 import app.ui.common.LocationHelper
 import app.ui.common.observeNonNull
 
-class SearchFragment2 : SearchFragment2Base(), OnRefreshListener, OnLoadMoreListener {
+class SearchListFragment : SearchListFragmentBase(), OnRefreshListener, OnLoadMoreListener {
     private val viewModel: SearchViewModel by viewModels()
     private lateinit var bindings: RefreshRecyclerBinding
     private var statusLayout: StatusLayoutManager? = null
@@ -35,7 +35,7 @@ class SearchFragment2 : SearchFragment2Base(), OnRefreshListener, OnLoadMoreList
          * The sort type goes into the fragment arguments, which Android keeps when the fragment is
          * recreated, so setupViews can read it back later.
          */
-        fun newInstance(sortType: Int): Fragment = SearchFragment2().apply {
+        fun newInstance(sortType: Int): Fragment = SearchListFragment().apply {
             arguments = Bundle().apply {
                 putInt("sortType", sortType)
             }

@@ -1,5 +1,5 @@
 package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.main;
 
-public interface SearchFragment2Injector {
-  void inject(SearchFragment2 searchFragment2);
+public interface SearchListFragmentInjector {
+  void inject(SearchListFragment searchListFragment);
 }
