@@ -46,8 +46,6 @@ for d in "$T"/aar/*/; do
   res_args+=(-S "$out")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-# The chat SDK stand-in (stubs/io/rong) has no resources of its own; its R holds the shared ids.
-packages+=(io.rong.imkit)
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -24,7 +24,7 @@ public abstract class ActivityEditUserProfileBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivBack;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout titleLayout;
     @NonNull
     public final EditHeadImgView headImgView;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class ActivityEditUserProfileBinding extends ViewDataBinding {
         // Inflates with no parent and without attaching, so the caller must attach the root, for
         // example through setContentView. The cast fails if this layout is bound to a different
         // binding class.
-        return (ActivityEditUserProfileBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.edit_user_profile_activity, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.edit_user_profile_activity, null, false, bindingComponent);
     }
 
 
@@ -83,7 +83,7 @@ public abstract class ActivityEditUserProfileBinding extends ViewDataBinding {
     protected ActivityEditUserProfileBinding(@Nullable Object _bindingComponent, @NonNull View _root
         , int _localFieldCount, @NonNull android.widget.TextView _btnDone
         , @NonNull android.widget.ImageView _ivBack
-        , @NonNull android.widget.RelativeLayout _rootLayout
+        , @NonNull android.widget.RelativeLayout _titleLayout
         , @NonNull com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.widget.EditHeadImgView _headImgView
         , @NonNull android.widget.TextView _birthdayText
         , @NonNull android.widget.TextView _genderText
@@ -97,7 +97,7 @@ public abstract class ActivityEditUserProfileBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDone = _btnDone;
         this.ivBack = _ivBack;
-        this.rootLayout = _rootLayout;
+        this.titleLayout = _titleLayout;
         this.headImgView = _headImgView;
         this.birthdayText = _birthdayText;
         this.genderText = _genderText;

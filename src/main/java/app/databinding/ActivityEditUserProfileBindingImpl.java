@@ -11,7 +11,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 
 /**
  * Maps 12 slots onto the edit-profile base class. There are no variables; the only binding work is
- * one call on rootLayout.
+ * one call on titleLayout.
  */
 public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileBinding {
 
@@ -21,7 +21,7 @@ public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileB
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Ids fill slots 2 through 11. Slots 0 (the root) and 1 (rootLayout) have no entry here,
+        // Ids fill slots 2 through 11. Slots 0 (the root) and 1 (titleLayout) have no entry here,
         // and the constructor clears their tags.
         sViewsWithIds.put(R.id.ivBack, 2);
         sViewsWithIds.put(R.id.tvTitle, 3);
@@ -46,7 +46,7 @@ public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileB
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityEditUserProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Base constructor order, not slot order: btnDone (slot 4), ivBack (slot 2), rootLayout
+        // Base constructor order, not slot order: btnDone (slot 4), ivBack (slot 2), titleLayout
         // (slot 1), then the head image view (slot 5).
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
@@ -61,7 +61,7 @@ public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileB
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.titleLayout.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -97,7 +97,7 @@ public class ActivityEditUserProfileBindingImpl extends ActivityEditUserProfileB
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            adapters.ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
                         , false, false, false);
         }
     }

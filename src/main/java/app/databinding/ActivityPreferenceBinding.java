@@ -30,7 +30,7 @@ public abstract class ActivityPreferenceBinding extends ViewDataBinding {
     @NonNull
     public final RangeSeekBar distanceBar;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout titleLayout;
     @NonNull
     public final LinearLayout layoutVip;
     @NonNull
@@ -97,7 +97,7 @@ public abstract class ActivityPreferenceBinding extends ViewDataBinding {
     public static ActivityPreferenceBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates detached from any parent, so attach the root before use. The result is cast to
         // this class, so the layout must be bound to a subclass of it or the cast throws.
-        return (ActivityPreferenceBinding)ViewDataBinding.inflateInternal(layoutInflater, com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R.layout.preference_activity, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R.layout.preference_activity, null, false, bindingComponent);
     }
 
 
@@ -111,7 +111,7 @@ public abstract class ActivityPreferenceBinding extends ViewDataBinding {
         , @NonNull android.widget.TextView _resetButton
         , @NonNull android.widget.TextView _upgradeButton
         , @NonNull RangeSeekBar _distanceBar
-        , @NonNull android.widget.RelativeLayout _rootLayout
+        , @NonNull android.widget.RelativeLayout _titleLayout
         , @NonNull android.widget.LinearLayout _vipLayout
         , @NonNull android.widget.LinearLayout _advanceLayout
         , @NonNull android.view.View _maskView
@@ -136,7 +136,7 @@ public abstract class ActivityPreferenceBinding extends ViewDataBinding {
         this.btnReset = _resetButton;
         this.upgradeButton = _upgradeButton;
         this.distanceBar = _distanceBar;
-        this.rootLayout = _rootLayout;
+        this.titleLayout = _titleLayout;
         this.layoutVip = _vipLayout;
         this.advanceLayout = _advanceLayout;
         this.mask = _maskView;

@@ -11,7 +11,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 /**
  * Maps 23 slots onto the preference base class. The root is a ConstraintLayout kept privately.
- * rootLayout in the base is a separate RelativeLayout at slot 1.
+ * titleLayout in the base is a separate RelativeLayout at slot 1.
  */
 public class ActivityPreferenceBindingImpl extends ActivityPreferenceBinding {
 
@@ -21,7 +21,7 @@ public class ActivityPreferenceBindingImpl extends ActivityPreferenceBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Ids fill slots 2 through 22. Slots 0 (the root) and 1 (rootLayout) have no entry here,
+        // Ids fill slots 2 through 22. Slots 0 (the root) and 1 (titleLayout) have no entry here,
         // and their tags are cleared in the constructor.
         sViewsWithIds.put(com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R.id.titleBack, 2);
         sViewsWithIds.put(com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R.id.titleText, 3);
@@ -84,9 +84,9 @@ public class ActivityPreferenceBindingImpl extends ActivityPreferenceBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[19]
             );
-        // Clears the tags on rootLayout and the root after mapping, leaving them free for other
+        // Clears the tags on titleLayout and the root after mapping, leaving them free for other
         // use.
-        this.rootLayout.setTag(null);
+        this.titleLayout.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -123,9 +123,9 @@ public class ActivityPreferenceBindingImpl extends ActivityPreferenceBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            // Runs on the first pass and after any invalidateAll. rootLayout is handled before the
+            // Runs on the first pass and after any invalidateAll. titleLayout is handled before the
             // root, and the two calls differ only in which argument is true.
-            adapters.ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
                         , false, false, false);
             adapters.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
                         , false, false, false);

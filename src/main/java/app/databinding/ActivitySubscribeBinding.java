@@ -26,7 +26,7 @@ public abstract class ActivitySubscribeBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout titleLayout;
 
     /**
      * Inflates the views in the layout.
@@ -55,7 +55,7 @@ public abstract class ActivitySubscribeBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySubscribeBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates detached from any parent, so the caller must attach the root.
-        return (ActivitySubscribeBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscribe_activity, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscribe_activity, null, false, bindingComponent);
     }
 
 
@@ -67,13 +67,13 @@ public abstract class ActivitySubscribeBinding extends ViewDataBinding {
         , int _localFieldCount, @NonNull com.youth.banner.Banner _bannerView
         , @NonNull android.widget.ImageView _backButton
         , @NonNull androidx.recyclerview.widget.RecyclerView _recyclerView
-        , @NonNull android.widget.RelativeLayout _rootLayout
+        , @NonNull android.widget.RelativeLayout _titleLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerView = _bannerView;
         this.backButton = _backButton;
         this.recyclerView = _recyclerView;
-        this.rootLayout = _rootLayout;
+        this.titleLayout = _titleLayout;
     }
 
 }

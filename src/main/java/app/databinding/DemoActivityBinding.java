@@ -56,7 +56,7 @@ public final class DemoActivityBinding {
     // then reports that id.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

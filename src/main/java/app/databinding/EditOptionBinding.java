@@ -27,20 +27,20 @@ public abstract class EditOptionBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout titleLayout;
     @NonNull
-    public final TextView tvHeader;
-    @NonNull
     public final TextView tvTitle;
+    @NonNull
+    public final TextView tvOptionName;
 
     protected EditOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView btnCancel, TextView btnConfirm, EditText etInput, RelativeLayout titleLayout,
-            TextView tvHeader, TextView tvTitle) {
+            TextView tvTitle, TextView tvOptionName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;
         this.etInput = etInput;
         this.titleLayout = titleLayout;
-        this.tvHeader = tvHeader;
         this.tvTitle = tvTitle;
+        this.tvOptionName = tvOptionName;
     }
 
     @NonNull

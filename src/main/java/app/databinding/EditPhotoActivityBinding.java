@@ -78,31 +78,31 @@ public final class EditPhotoActivityBinding {
     // missing, the error names only the first of them.
     missingId: {
       id = R.id.btnDone;
-      TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.rvHeadImg;
-      EditHeadImgView rvHeadImg = (EditHeadImgView) ViewBindings.findChildViewById(rootView, id);
+      EditHeadImgView rvHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (rvHeadImg == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

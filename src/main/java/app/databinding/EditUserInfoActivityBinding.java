@@ -15,131 +15,127 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.widget.EditHeadImgView;
 
-/**
- * infoText1 to infoText21 are declared in string order (10 before 2), but the constructor takes
- * them in numeric order. Rely on the names, not on where a field sits in the list.
- */
 public abstract class EditUserInfoActivityBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivBack;
     @NonNull
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout titleLayout;
     @NonNull
-    public final TextView infoText10;
+    public final TextView incomeText;
     @NonNull
-    public final TextView infoText11;
+    public final TextView languageText;
     @NonNull
-    public final TextView infoText12;
+    public final TextView locationText;
     @NonNull
-    public final TextView infoText13;
+    public final TextView nameText;
     @NonNull
-    public final TextView infoText14;
+    public final TextView occupationText;
     @NonNull
-    public final TextView infoText15;
+    public final TextView politicalText;
     @NonNull
-    public final TextView infoText16;
+    public final TextView relationText;
     @NonNull
-    public final TextView infoText17;
+    public final TextView religionText;
     @NonNull
-    public final TextView infoText18;
+    public final TextView smokingText;
     @NonNull
-    public final TextView infoText19;
+    public final TextView summaryText;
     @NonNull
-    public final TextView infoText2;
+    public final TextView bodyTypeText;
     @NonNull
-    public final TextView infoText20;
+    public final TextView titleText;
     @NonNull
-    public final TextView infoText21;
+    public final TextView wantKidsText;
     @NonNull
-    public final TextView infoText3;
+    public final TextView drinkingText;
     @NonNull
-    public final TextView infoText4;
+    public final TextView educationText;
     @NonNull
-    public final TextView infoText5;
+    public final TextView ethnicityText;
     @NonNull
-    public final TextView infoText6;
+    public final TextView exerciseText;
     @NonNull
-    public final TextView infoText7;
+    public final TextView genderText;
     @NonNull
-    public final TextView infoText8;
+    public final TextView hasKidsText;
     @NonNull
-    public final TextView infoText9;
+    public final TextView heightText;
     @NonNull
-    public final TextView infoText1;
+    public final TextView birthdayText;
     @NonNull
     public final EditHeadImgView photoEditView;
     @NonNull
-    public final RecyclerView photoList;
+    public final RecyclerView interestList;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView btnEditInterest;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnDone;
 
     /**
-     * 27 views are passed by position, and 23 of them are TextViews (titleText, subtitleText and
-     * infoText1 to 21). An argument shifted by one still compiles, but every TextView after it
+     * 27 views are passed by position, and 23 of them are TextViews (btnDone, btnEditInterest and
+     * the 21 profile entries). An argument shifted by one still compiles, but every TextView after it
      * then binds to its neighbour's view.
      */
     protected EditUserInfoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText
-        , TextView subtitleText
-        , ImageView avatarImage
-        , RelativeLayout containerLayout
-        , RecyclerView photoList
+        , TextView btnDone
+        , TextView btnEditInterest
+        , ImageView ivBack
+        , RelativeLayout titleLayout
+        , RecyclerView interestList
         , EditHeadImgView photoEditView
-        , TextView infoText1
-        , TextView infoText2
-        , TextView infoText3
-        , TextView infoText4
-        , TextView infoText5
-        , TextView infoText6
-        , TextView infoText7
-        , TextView infoText8
-        , TextView infoText9
-        , TextView infoText10
-        , TextView infoText11
-        , TextView infoText12
-        , TextView infoText13
-        , TextView infoText14
-        , TextView infoText15
-        , TextView infoText16
-        , TextView infoText17
-        , TextView infoText18
-        , TextView infoText19
-        , TextView infoText20
-        , TextView infoText21
+        , TextView birthdayText
+        , TextView bodyTypeText
+        , TextView drinkingText
+        , TextView educationText
+        , TextView ethnicityText
+        , TextView exerciseText
+        , TextView genderText
+        , TextView hasKidsText
+        , TextView heightText
+        , TextView incomeText
+        , TextView languageText
+        , TextView locationText
+        , TextView nameText
+        , TextView occupationText
+        , TextView politicalText
+        , TextView relationText
+        , TextView religionText
+        , TextView smokingText
+        , TextView summaryText
+        , TextView titleText
+        , TextView wantKidsText
         ) {
         // The order of these assignments does not matter. Each final field is set exactly once
         // from its same-named parameter.
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
-        this.containerLayout = containerLayout;
-        this.infoText10 = infoText10;
-        this.infoText11 = infoText11;
-        this.infoText12 = infoText12;
-        this.infoText13 = infoText13;
-        this.infoText14 = infoText14;
-        this.infoText15 = infoText15;
-        this.infoText16 = infoText16;
-        this.infoText17 = infoText17;
-        this.infoText18 = infoText18;
-        this.infoText19 = infoText19;
-        this.infoText2 = infoText2;
-        this.infoText20 = infoText20;
-        this.infoText21 = infoText21;
-        this.infoText3 = infoText3;
-        this.infoText4 = infoText4;
-        this.infoText5 = infoText5;
-        this.infoText6 = infoText6;
-        this.infoText7 = infoText7;
-        this.infoText8 = infoText8;
-        this.infoText9 = infoText9;
-        this.infoText1 = infoText1;
-        this.photoEditView = photoEditView;
-        this.photoList = photoList;
-        this.subtitleText = subtitleText;
+        this.ivBack = ivBack;
+        this.titleLayout = titleLayout;
+        this.incomeText = incomeText;
+        this.languageText = languageText;
+        this.locationText = locationText;
+        this.nameText = nameText;
+        this.occupationText = occupationText;
+        this.politicalText = politicalText;
+        this.relationText = relationText;
+        this.religionText = religionText;
+        this.smokingText = smokingText;
+        this.summaryText = summaryText;
+        this.bodyTypeText = bodyTypeText;
         this.titleText = titleText;
+        this.wantKidsText = wantKidsText;
+        this.drinkingText = drinkingText;
+        this.educationText = educationText;
+        this.ethnicityText = ethnicityText;
+        this.exerciseText = exerciseText;
+        this.genderText = genderText;
+        this.hasKidsText = hasKidsText;
+        this.heightText = heightText;
+        this.birthdayText = birthdayText;
+        this.photoEditView = photoEditView;
+        this.interestList = interestList;
+        this.btnEditInterest = btnEditInterest;
+        this.btnDone = btnDone;
     }
 
     @NonNull

@@ -55,6 +55,6 @@ public abstract class FeedBackActivityBinding extends ViewDataBinding {
   public static FeedBackActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Detached inflation with no parent; the caller attaches the returned root.
-    return ((FeedBackActivityBinding)inflateInternal(inflater, R.layout.feed_back_activity, null, false, bindingComponent));
+    return inflateInternal(inflater, R.layout.feed_back_activity, null, false, bindingComponent);
   }
 }

@@ -51,6 +51,6 @@ public abstract class HobbyEditActivityBinding extends ViewDataBinding {
   public static HobbyEditActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given and nothing is attached; the caller places the returned root.
-    return ((HobbyEditActivityBinding)inflateInternal(inflater, R.layout.hobby_edit_activity, null, false, bindingComponent));
+    return inflateInternal(inflater, R.layout.hobby_edit_activity, null, false, bindingComponent);
   }
 }

@@ -23,9 +23,9 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView btnFilter;
   @NonNull
-  public final MagicIndicator magicIndicator3;
+  public final MagicIndicator magicIndicator;
   @NonNull
-  public final RelativeLayout layoutContainer;
+  public final RelativeLayout titleLayout;
 
   @NonNull
   public final NoScrollViewPager viewPager;
@@ -34,12 +34,12 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * Views arrive by position, so keep the parameter order in step with the field assignments.
    */
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnFilter, MagicIndicator magicIndicator, RelativeLayout layoutContainer,
+      TextView btnFilter, MagicIndicator magicIndicator, RelativeLayout titleLayout,
       NoScrollViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnFilter = btnFilter;
-    this.magicIndicator3 = magicIndicator;
-    this.layoutContainer = layoutContainer;
+    this.magicIndicator = magicIndicator;
+    this.titleLayout = titleLayout;
     this.viewPager = viewPager;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 
 /**
- * Only layoutContainer gets state applied at bind time.
+ * Only titleLayout gets state applied at bind time.
  */
 public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
@@ -21,7 +21,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     static {
         sIncludes = null;
         // magicIndicator is found by the magic_indicator3 id. Slots 0 and 1 (root and
-        // layoutContainer) are found by tag.
+        // titleLayout) are found by tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.magic_indicator3, 2);
         sViewsWithIds.put(R.id.btnFilter, 3);
@@ -44,8 +44,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Clears the mapping tag so layoutContainer's tag is free after binding.
-        this.layoutContainer.setTag(null);
+        // Clears the mapping tag so titleLayout's tag is free after binding.
+        this.titleLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         }
         // Set only by invalidateAll; no other field drives a rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-                adapters.ViewStateAdapter.apply(this.layoutContainer, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+                adapters.ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 

@@ -63,43 +63,43 @@ public final class ItemCardBinding {
     // id always holds the id being looked up, which the code after the block reads.
     missingId: {
       id = R.id.banner;
-      ShapeableImageView banner = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnChat;
-      ImageView btnChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnChat = ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.layoutInfos;
-      LinearLayout layoutInfos = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutInfos = ViewBindings.findChildViewById(rootView, id);
       if (layoutInfos == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ImageView menu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.tvNameAge;
-      TextView tvNameAge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameAge = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAge == null) {
         break missingId;
       }

@@ -56,19 +56,19 @@ public final class ItemSayHiBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      TextView btnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnSayHi;
-      TextView btnSayHi = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSayHi = ViewBindings.findChildViewById(rootView, id);
       if (btnSayHi == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ShapeableImageView image1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
@@ -76,19 +76,19 @@ public final class ItemSayHiBinding {
       // The field image2 maps to the image_2 id, unlike image1. Renaming either resource breaks
       // this lookup.
       id = R.id.image_2;
-      ShapeableImageView image2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvNameAge;
-      TextView tvNameAge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameAge = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAge == null) {
         break missingId;
       }

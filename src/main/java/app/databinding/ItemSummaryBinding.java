@@ -48,25 +48,25 @@ public final class ItemSummaryBinding {
     int id;
     missingId: {
       id = R.id.infos;
-      TextView infos = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infos = ViewBindings.findChildViewById(rootView, id);
       if (infos == null) {
         break missingId;
       }
 
       id = R.id.ivPhoto;
-      ShapeableImageView ivPhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.tvNameAge;
-      TextView tvNameAge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameAge = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAge == null) {
         break missingId;
       }

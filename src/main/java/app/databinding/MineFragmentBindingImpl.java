@@ -21,10 +21,9 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
 
     static {
         // Slot 0 is refreshLayout (the root) and slot 1 is rootLayout. Both are found by binding
-        // tag, and the ids fill slots 2 to 21. scrollView's id comes from io.rong.imkit.R, so it
-        // only matches if the layout's id resolves to that same value.
+        // tag, and the ids fill slots 2 to 21.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(io.rong.imkit.R.id.scrollView, 2);
+        sViewsWithIds.put(R.id.scrollView, 2);
         sViewsWithIds.put(R.id.btnSetting, 3);
         sViewsWithIds.put(R.id.headImg, 4);
         sViewsWithIds.put(R.id.tvName, 5);

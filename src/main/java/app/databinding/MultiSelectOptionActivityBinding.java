@@ -15,43 +15,43 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 
 /**
- * Base binding for multi_select_option_activity. It adds hintText to the views of the
+ * Base binding for multi_select_option_activity. It adds saveButton to the views of the
  * single-option screen.
  */
 public abstract class MultiSelectOptionActivityBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView actionText;
+    public final TextView headerText;
     @NonNull
     public final ImageView backImage;
     @NonNull
-    public final TextView hintText;
+    public final TextView titleText;
     @NonNull
     public final RecyclerView optionList;
     @NonNull
     public final RelativeLayout titleLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView saveButton;
 
     /**
-     * The parameter order differs from the field order. actionText, titleText and hintText are all
+     * The parameter order differs from the field order. headerText, saveButton and titleText are all
      * TextViews, so a caller passing them by position must keep this order.
      */
     protected MultiSelectOptionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView actionText
+        , TextView headerText
         , ImageView backImage
         , RelativeLayout titleLayout
         , RecyclerView optionList
+        , TextView saveButton
         , TextView titleText
-        , TextView hintText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionText = actionText;
+        this.headerText = headerText;
         this.backImage = backImage;
-        this.hintText = hintText;
+        this.titleText = titleText;
         this.optionList = optionList;
         this.titleLayout = titleLayout;
-        this.titleText = titleText;
+        this.saveButton = saveButton;
     }
 
     @NonNull

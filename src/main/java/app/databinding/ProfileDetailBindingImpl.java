@@ -93,9 +93,9 @@ public class ProfileDetailBindingImpl extends EditUserInfoActivityBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[27]
             );
-        // Clears the tags on containerLayout and the root once mapping is done, leaving them free
+        // Clears the tags on titleLayout and the root once mapping is done, leaving them free
         // for other use.
-        this.containerLayout.setTag(null);
+        this.titleLayout.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view later.
@@ -137,7 +137,7 @@ public class ProfileDetailBindingImpl extends EditUserInfoActivityBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only when bit 0x1 is set, which is the first pass and any later invalidateAll. Both
             // calls run in the same pass, the container before the root.
-            adapters.ViewStateAdapter.apply(this.containerLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
+            adapters.ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false
                         , false, false, false);
             adapters.ViewStateAdapter.apply(this.mRootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false
                         , false, false, false);

@@ -69,6 +69,6 @@ public abstract class RegisterActivityBinding extends ViewDataBinding {
   public static RegisterActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given and nothing is attached, so the caller must add the returned root itself.
-    return ((RegisterActivityBinding)inflateInternal(inflater, R.layout.register_activity, null, false, bindingComponent));
+    return inflateInternal(inflater, R.layout.register_activity, null, false, bindingComponent);
   }
 }

@@ -84,38 +84,38 @@ public final class RegisterFirstFragmentBinding {
     // error names the first missing view only.
     missingId: {
       id = R.id.ageRange;
-      RangeSeekBar ageRange = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
+      RangeSeekBar ageRange = ViewBindings.findChildViewById(rootView, id);
       if (ageRange == null) {
         break missingId;
       }
 
       id = R.id.seekGenderFemale;
-      TextView seekGenderFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView seekGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (seekGenderFemale == null) {
         break missingId;
       }
 
       id = R.id.seekGenderMale;
-      TextView seekGenderMale = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView seekGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (seekGenderMale == null) {
         break missingId;
       }
 
       id = R.id.selfGenderFemale;
-      TextView selfGenderFemale = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selfGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (selfGenderFemale == null) {
         break missingId;
       }
 
       id = R.id.selfGenderMale;
-      TextView selfGenderMale = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selfGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (selfGenderMale == null) {
         break missingId;
       }
 
       // The layout id is tvAgeRange, while the field is named ageRangeText.
       id = R.id.tvAgeRange;
-      TextView ageRangeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ageRangeText = ViewBindings.findChildViewById(rootView, id);
       if (ageRangeText == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class RegisterImageFragmentBinding {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivHeadImg;
-      ShapeableImageView ivHeadImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView ivHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadImg == null) {
         break missingId;
       }

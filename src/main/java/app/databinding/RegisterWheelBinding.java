@@ -9,7 +9,7 @@ import com.contrarywind.view.WheelView;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.RegisterViewModel;
 
 /**
- * Holds the two wheel pickers. The subclass adds the confirm button and its click handling.
+ * Holds the two wheel pickers. The subclass adds the back button and its click handling.
  */
 public abstract class RegisterWheelBinding extends ViewDataBinding {
   @NonNull

@@ -11,7 +11,7 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.fwbdr.ui.component.register.RegisterViewModel;
 
 /**
- * Binds the wheel layout and routes the confirm button's click back through onClick.
+ * Binds the wheel layout and routes the back button's click back through onClick.
  */
 public class RegisterWheelBindingImpl extends RegisterWheelBinding implements callback.ClickListener.ClickCallback {
 
@@ -21,7 +21,7 @@ public class RegisterWheelBindingImpl extends RegisterWheelBinding implements ca
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // btnConfirm is not listed here: slot 1 is found by its tag, as is the root at slot 0.
+        // backButton is not listed here: slot 1 is found by its tag, as is the root at slot 0.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.wheel1, 2);
         sViewsWithIds.put(R.id.wheel2, 3);
@@ -30,7 +30,7 @@ public class RegisterWheelBindingImpl extends RegisterWheelBinding implements ca
     @NonNull
     private final android.widget.FrameLayout rootLayout;
     @NonNull
-    private final android.widget.ImageView btnConfirm;
+    private final android.widget.ImageView backButton;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -46,8 +46,8 @@ public class RegisterWheelBindingImpl extends RegisterWheelBinding implements ca
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.btnConfirm = (android.widget.ImageView) bindings[1];
-        this.btnConfirm.setTag(null);
+        this.backButton = (android.widget.ImageView) bindings[1];
+        this.backButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new callback.ClickListener(this, 1);
@@ -103,7 +103,7 @@ public class RegisterWheelBindingImpl extends RegisterWheelBinding implements ca
         // Set only by invalidateAll, so the listener is attached on the first bind and again after
         // each invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnConfirm.setOnClickListener(mCallback1);
+            this.backButton.setOnClickListener(mCallback1);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.R;
 
 /**
- * Holder for R.layout.report_activity. titleText is the title bar's submit word.
+ * Holder for R.layout.report_activity. submitButton is the title bar's submit word.
  */
 public abstract class ReportActivityBinding extends ViewDataBinding {
   @NonNull
@@ -27,16 +27,16 @@ public abstract class ReportActivityBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView submitButton;
 
   protected ReportActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton, EditText descriptionInput, RecyclerView recyclerView,
-      TextView titleText) {
+      TextView submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.descriptionInput = descriptionInput;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.submitButton = submitButton;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     @NonNull
     public final TextView subscribeButton;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout titleLayout;
     @NonNull
     public final ImageView titleBackButton;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     protected SettingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView logoutButton
         , TextView subscribeButton
-        , RelativeLayout rootLayout
+        , RelativeLayout titleLayout
         , ImageView titleBackButton
         , ImageView titleRightButton
         , TextView titleText
@@ -46,7 +46,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.logoutButton = logoutButton;
         this.subscribeButton = subscribeButton;
-        this.rootLayout = rootLayout;
+        this.titleLayout = titleLayout;
         this.titleBackButton = titleBackButton;
         this.titleRightButton = titleRightButton;
         this.titleText = titleText;

@@ -20,7 +20,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 0 is the ConstraintLayout root and slot 1 is rootLayout, found by tag. The ids map
+        // Slot 0 is the ConstraintLayout root and slot 1 is titleLayout, found by tag. The ids map
         // to the base fields as follows: titleBack to titleBackButton, titleBtnRight to
         // titleRightButton, btnSubscribe to subscribeButton and btnLogout to logoutButton.
         sViewsWithIds = new SparseIntArray();
@@ -38,12 +38,12 @@ public class SettingActivityBindingImpl extends SettingActivityBinding {
     private long mDirtyFlags = -1L;
 
     public SettingActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 slots: the root, rootLayout and the five ids above.
+        // 7 slots: the root, titleLayout and the five ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private SettingActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are passed in the base constructor's order: 6 logout, 5 subscribe, 1 rootLayout, 2
+        // Slots are passed in the base constructor's order: 6 logout, 5 subscribe, 1 titleLayout, 2
         // back, 4 right, 3 title.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[6]
@@ -53,9 +53,9 @@ public class SettingActivityBindingImpl extends SettingActivityBinding {
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.TextView) bindings[3]
         );
-        // rootLayout has already been assigned by the base constructor, so its mapping tag can be
+        // titleLayout has already been assigned by the base constructor, so its mapping tag can be
         // cleared here.
-        this.rootLayout.setTag(null);
+        this.titleLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -92,7 +92,7 @@ public class SettingActivityBindingImpl extends SettingActivityBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Only bit 0x1 exists, so this runs on every full rebind. The third flag is the only
             // true one.
-            ViewStateAdapter.apply(this.rootLayout, false, false, true, false, false, false, false, false, false, false,
+            ViewStateAdapter.apply(this.titleLayout, false, false, true, false, false, false, false, false, false, false,
                     false, false, false, false, false, false, false);
         }
     }

@@ -16,12 +16,12 @@ import com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app.
 
 /**
  * Base binding for single_option_activity. It has the same views as the multi-select screen minus
- * hintText, and backImage comes first in the parameters.
+ * saveButton, and backImage comes first in the parameters.
  */
 public abstract class SingleOptionActivityBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView actionText;
+    public final TextView titleText;
     @NonNull
     public final ImageView backImage;
     @NonNull
@@ -29,25 +29,25 @@ public abstract class SingleOptionActivityBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout titleLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView headerText;
 
     /**
-     * actionText and titleText are both TextViews. A swap in the subclass call compiles but binds
+     * titleText and headerText are both TextViews. A swap in the subclass call compiles but binds
      * each one to the other's view.
      */
     protected SingleOptionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backImage
         , RelativeLayout titleLayout
         , RecyclerView optionList
+        , TextView headerText
         , TextView titleText
-        , TextView actionText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionText = actionText;
+        this.titleText = titleText;
         this.backImage = backImage;
         this.optionList = optionList;
         this.titleLayout = titleLayout;
-        this.titleText = titleText;
+        this.headerText = headerText;
     }
 
     @NonNull

@@ -83,6 +83,6 @@ public abstract class UserDetailActivityBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflated with a null parent and not attached; callers add the root to a window or container
     // themselves.
-    return ((UserDetailActivityBinding)inflateInternal(inflater, R.layout.user_detail_activity, null, false, bindingComponent));
+    return inflateInternal(inflater, R.layout.user_detail_activity, null, false, bindingComponent);
   }
 }

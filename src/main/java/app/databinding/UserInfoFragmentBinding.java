@@ -105,6 +105,6 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflated with no parent and left unattached, so layout parameters on the root are not
     // resolved against any parent here.
-    return ((UserInfoFragmentBinding)inflateInternal(inflater, R.layout.user_info_fragment, null, false, bindingComponent));
+    return inflateInternal(inflater, R.layout.user_info_fragment, null, false, bindingComponent);
   }
 }

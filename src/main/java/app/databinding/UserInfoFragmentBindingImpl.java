@@ -21,9 +21,7 @@ public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.refreshLayout, 1);
-    // This id comes from a different R class than the others. The scroll view in the layout must
-    // carry that exact id for slot 2 to be filled.
-    sViewsWithIds.put(io.rong.imkit.R.id.scrollView, 2);
+    sViewsWithIds.put(R.id.scrollView, 2);
     sViewsWithIds.put(R.id.banner, 3);
     sViewsWithIds.put(R.id.btnLike, 4);
     sViewsWithIds.put(R.id.btnMsg, 5);

@@ -61,13 +61,13 @@ public final class VerificationActivityBinding {
     // Each lookup records its id first, so a break reports the first missing view.
     missingId: {
       id = R.id.btnVerify;
-      TextView btnVerify = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.tvSkip;
-      TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -27,8 +27,8 @@ class ContentInputActivity : ContentInputActivityBase() {
         // 100 applies only when the extra is absent; start always passes its own value.
         val maxLength = intent.getIntExtra("maxLength", 100)
         val resId = intent.getIntExtra("resId", 0)
-        binding.tvTitle.text = title
-        binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0)
+        binding.tvOptionName.text = title
+        binding.tvOptionName.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0)
         // Multi-line mode makes the field 160dp tall, up to 10 lines, with text from the top-left.
         if (isMultiLine) {
             val layoutParams = binding.etInput.layoutParams
@@ -39,7 +39,7 @@ class ContentInputActivity : ContentInputActivityBase() {
         // Set before setText below, so the filter also cuts an initial value longer than
         // maxLength.
         binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
-        binding.tvHeader.text = title
+        binding.tvTitle.text = title
         binding.etInput.hint = hint
         binding.etInput.setText(value)
         binding.btnCancel.setOnClickListener(this::onCancel)

@@ -38,7 +38,7 @@ class MainTabsFragment : BaseFragment() {
 
     override fun createView(inflater: LayoutInflater, viewGroup: ViewGroup?): View {
         bindings = HomeFragmentBinding.inflate(inflater, viewGroup, false)
-        bindings.magicIndicator3.setBackgroundResource(R.drawable.round_indicator_bg)
+        bindings.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
         val navigator = CommonNavigator(requireContext())
         navigator.setAdjustMode(true)
         navigator.setAdapter(object : CommonNavigatorAdapter() {
@@ -73,7 +73,7 @@ class MainTabsFragment : BaseFragment() {
                 return titleView
             }
         })
-        bindings.magicIndicator3.setNavigator(navigator)
+        bindings.magicIndicator.setNavigator(navigator)
 
         bindings.viewPager.adapter = object : FragmentPagerAdapter(
             childFragmentManager,
@@ -87,7 +87,7 @@ class MainTabsFragment : BaseFragment() {
                 return fragments.size
             }
         }
-        ViewPagerHelper.bind(bindings.magicIndicator3, bindings.viewPager)
+        ViewPagerHelper.bind(bindings.magicIndicator, bindings.viewPager)
         bindings.btnFilter.setOnClickListener {
             startActivity(Intent(requireContext(), PreferenceActivity::class.java))
         }

@@ -72,17 +72,17 @@ class MultiSelectOptionActivity : MultiSelectOptionActivityBase() {
             .apply { setContentView(root) }
         // -1 marks a missing extra. loadData closes the screen on it instead of querying.
         optionId = intent.getIntExtra("optionId", -1)
-        bindings.hintText.text = AppDatabase.getInstance().interestDao().getOptionById(optionId)?.name
+        bindings.titleText.text = AppDatabase.getInstance().interestDao().getOptionById(optionId)?.name
         bindings.optionList.layoutManager = LinearLayoutManager(this)
         bindings.backImage.setOnClickListener { onBackPressed() }
-        bindings.titleText.setOnClickListener {
+        bindings.saveButton.setOnClickListener {
             saveSelection()
         }
         bindings.optionList.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dip2px(this, 4f)))
         AppDatabase.getInstance().interestDao().getOptionById(optionId)?.also { option ->
-            bindings.hintText.text = option.name
-            bindings.actionText.text = option.name
-            bindings.actionText.setCompoundDrawablesWithIntrinsicBounds(
+            bindings.titleText.text = option.name
+            bindings.headerText.text = option.name
+            bindings.headerText.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 LocationUtils.getIconMap()[optionId] ?: 0,
                 0,

@@ -50,9 +50,9 @@ class SingleOptionActivity : SingleOptionActivityBase() {
         bindings.optionList.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dip2px(this, 4F)))
 
         val option = AppDatabase.getInstance().interestDao().getOptionById(optionId)
-        // With no stored option, actionText keeps its layout text.
+        // With no stored option, titleText keeps its layout text.
         if (option != null) {
-            bindings.actionText.text = option.name
+            bindings.titleText.text = option.name
         }
     }
 

@@ -25,7 +25,7 @@ class ReportActivity : ReportActivityBase() {
         bindings = ReportActivityBinding.inflate(layoutInflater)
         setContentView(bindings.root)
         setupRecyclerView()
-        bindings.titleText.setOnClickListener {
+        bindings.submitButton.setOnClickListener {
             submitReport()
         }
         bindings.backButton.setOnClickListener {

@@ -135,8 +135,8 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         viewModel.loadCity(this)
     }
     private fun initView() {
-        bindings.titleText.setOnClickListener { viewModel.saveOptions() }
-        bindings.avatarImage.setOnClickListener { finish() }
+        bindings.btnDone.setOnClickListener { viewModel.saveOptions() }
+        bindings.ivBack.setOnClickListener { finish() }
         bindings.photoEditView.setCallback(this)
     }
     override fun loadData() {
@@ -197,7 +197,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
                 // A null city leaves the shown city and the view model as they were.
                 if (city != null) {
                     viewModel.updateCity(city)
-                    bindings.infoText12.text = city.name
+                    bindings.locationText.text = city.name
                 }
             }
 
@@ -286,35 +286,35 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         // head images / city
         bindings.photoEditView.setHeadImages(null)
         bindings.photoEditView.setHeadImages(data.imageArray)
-        bindings.infoText12.text = data.city
-        bindings.infoText12.setOnClickListener { onCityClick() }
+        bindings.locationText.text = data.city
+        bindings.locationText.setOnClickListener { onCityClick() }
 
         // hobby
-        bindHobbies(bindings.photoList, data.interests_ids, 1)
+        bindHobbies(bindings.interestList, data.interests_ids, 1)
 
         // basic info binding
-        bindBirthday(bindings.infoText1, data.birthday, 22)
-        bindHeight(bindings.infoText9, data.height, 24)
-        bindTextOption(bindings.infoText13, data.alias, 16)
-        bindTextOption(bindings.infoText19, data.summary, 17)
-        bindMultiOption(bindings.infoText11, data.languages_ids, 6)
+        bindBirthday(bindings.birthdayText, data.birthday, 22)
+        bindHeight(bindings.heightText, data.height, 24)
+        bindTextOption(bindings.nameText, data.alias, 16)
+        bindTextOption(bindings.summaryText, data.summary, 17)
+        bindMultiOption(bindings.languageText, data.languages_ids, 6)
 
-        bindSingleOption(bindings.infoText7, data.gender, 21)
-        bindSingleOption(bindings.infoText2, data.bodytype_id, 3)
-        bindSingleOption(bindings.infoText16, data.relationship_id, 4)
-        bindSingleOption(bindings.infoText5, data.ethnicity_id, 5)
-        bindSingleOption(bindings.infoText17, data.religion_id, 7)
-        bindSingleOption(bindings.infoText4, data.education_id, 8)
-        bindSingleOption(bindings.infoText15, data.political_id, 9)
+        bindSingleOption(bindings.genderText, data.gender, 21)
+        bindSingleOption(bindings.bodyTypeText, data.bodytype_id, 3)
+        bindSingleOption(bindings.relationText, data.relationship_id, 4)
+        bindSingleOption(bindings.ethnicityText, data.ethnicity_id, 5)
+        bindSingleOption(bindings.religionText, data.religion_id, 7)
+        bindSingleOption(bindings.educationText, data.education_id, 8)
+        bindSingleOption(bindings.politicalText, data.political_id, 9)
 
-        bindSingleOption(bindings.infoText18, data.smoking_id, 10)
-        bindSingleOption(bindings.infoText3, data.drinking_id, 11)
-        bindSingleOption(bindings.infoText6, data.exercise_id, 12)
-        bindSingleOption(bindings.infoText8, data.haskids_id, 13)
-        bindSingleOption(bindings.infoText21, data.wantskids_id, 14)
+        bindSingleOption(bindings.smokingText, data.smoking_id, 10)
+        bindSingleOption(bindings.drinkingText, data.drinking_id, 11)
+        bindSingleOption(bindings.exerciseText, data.exercise_id, 12)
+        bindSingleOption(bindings.hasKidsText, data.haskids_id, 13)
+        bindSingleOption(bindings.wantKidsText, data.wantskids_id, 14)
 
-        bindSingleOption(bindings.infoText14, data.occupation_id, 26)
-        bindSingleOption(bindings.infoText10, data.income_id, 27)
+        bindSingleOption(bindings.occupationText, data.occupation_id, 26)
+        bindSingleOption(bindings.incomeText, data.income_id, 27)
     }
     /**
      * A null image is ignored. Otherwise the view model deletes the image by its id.
@@ -375,7 +375,7 @@ class EditUserInfoActivity : EditUserInfoActivityBase(),
         recyclerView.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW)
         // A null interests string is treated as empty, which shows no chips.
         recyclerView.adapter = HobbyAdapter(interestsIds ?: "")
-        bindings.subtitleText.setOnClickListener { view ->
+        bindings.btnEditInterest.setOnClickListener { view ->
             openHobbyEditor(interestsIds, view)
         }
     }
