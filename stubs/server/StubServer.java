@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -138,7 +139,7 @@ public final class StubServer {
         final String email;
         final String password;
         /** Profile columns by their fav_user name. */
-        final Map<String, Object> p = new HashMap<>();
+        final Map<String, Object> profile = new HashMap<>();
         final List<Photo> photos = new ArrayList<>();
         Map<String, Object> pref = new HashMap<>();
         final long created = now();
@@ -322,7 +323,7 @@ public final class StubServer {
 
     private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, body.length);
+        ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
@@ -425,7 +426,7 @@ public final class StubServer {
         if (values.get("alias") == null) throw new Fail(400, "Please enter a nickname");
         String seek = c.str("-104");
         User u = new User(nextUid, email, password.toLowerCase(Locale.ROOT));
-        u.p.putAll(values);
+        u.profile.putAll(values);
         u.pref.putAll(obj("age_floor", 18, "age_upper", 70, "distance", 500000,
                 "seek_gender", seek == null ? null : ids(option(21), seek)));
         u.photos.add(new Photo(nextPhoto++, 1, store(c)));
@@ -520,7 +521,7 @@ public final class StubServer {
     /** A member as UserInfoBean: the fav_user columns plus imageArray, as the viewer sees them. */
     private Map<String, Object> profile(User u, User viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (String column : COLUMNS) m.put(column, u.p.get(column));
+        for (String column : COLUMNS) m.put(column, u.profile.get(column));
         List<Object> photos = photos(u);
         int act = actionOf(viewer.uid, u.uid);
         Double miles = miles(viewer, u);
@@ -620,7 +621,7 @@ public final class StubServer {
             Object content = m.get("content");
             changes.put(column(id), optionValue(id, content == null ? null : String.valueOf(content)));
         }
-        c.me.p.putAll(changes);
+        c.me.profile.putAll(changes);
         c.me.updated = now();
         return profile(c.me, c.me);
     }
@@ -729,17 +730,17 @@ public final class StubServer {
     private boolean wanted(User me, User u) {
         Map<String, Object> pref = me.pref;
         for (Map.Entry<String, Integer> e : PREF_LISTS.entrySet()) {
-            Object ids = pref.get(e.getKey()), have = u.p.get(option(e.getValue()).column());
+            Object ids = pref.get(e.getKey()), have = u.profile.get(option(e.getValue()).column());
             if (ids != null && (have == null || !Arrays.asList(ids.toString().split(",")).contains(have.toString()))) {
                 return false;
             }
         }
         Integer floor = (Integer) pref.get("age_floor"), upper = (Integer) pref.get("age_upper");
-        Long birthday = (Long) u.p.get("birthday");
+        Long birthday = (Long) u.profile.get("birthday");
         if ((floor != null || upper != null) && birthday == null) return false;
         if (floor != null && age(birthday) < floor || upper != null && age(birthday) > upper) return false;
         String low = (String) pref.get("height_floor"), high = (String) pref.get("height_upper");
-        String height = (String) u.p.get("height");
+        String height = (String) u.profile.get("height");
         if ((low != null || high != null) && height == null) return false;
         if (low != null && inches(height) < inches(low) || high != null && inches(height) > inches(high)) return false;
         Integer distance = (Integer) pref.get("distance");
@@ -780,7 +781,7 @@ public final class StubServer {
     }
 
     private int sharedInterests(User me, User u) {
-        Object mine = me.p.get("interests_ids"), theirs = u.p.get("interests_ids");
+        Object mine = me.profile.get("interests_ids"), theirs = u.profile.get("interests_ids");
         if (mine == null || theirs == null) return 0;
         Set<String> common = new LinkedHashSet<>(Arrays.asList(mine.toString().split(",")));
         common.retainAll(Arrays.asList(theirs.toString().split(",")));
@@ -793,7 +794,7 @@ public final class StubServer {
 
     /** Great-circle miles between a's location and b's, or null when one isn't known. */
     private static Double miles(User a, User b) {
-        Object lat1 = a.p.get("latitude"), lng1 = a.p.get("longitude"), lat2 = b.p.get("latitude"), lng2 = b.p.get("longitude");
+        Object lat1 = a.profile.get("latitude"), lng1 = a.profile.get("longitude"), lat2 = b.profile.get("latitude"), lng2 = b.profile.get("longitude");
         if (lat1 == null || lng1 == null || lat2 == null || lng2 == null) return null;
         double p1 = Math.toRadians((Double) lat1), p2 = Math.toRadians((Double) lat2);
         double dp = p2 - p1, dl = Math.toRadians((Double) lng2 - (Double) lng1);

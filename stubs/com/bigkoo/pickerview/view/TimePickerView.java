@@ -5,6 +5,7 @@ package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -29,8 +30,8 @@ public class TimePickerView {
     public TimePickerView(Context context, OnTimeSelectListener listener, String[] labels,
                           Calendar date, Calendar startDate, Calendar endDate) {
         this.labels = labels;
-        start = startDate != null ? startDate : date(1900, 0, 1);
-        end = endDate != null ? endDate : date(2100, 11, 31);
+        start = startDate != null ? startDate : date(1900, Calendar.JANUARY, 1);
+        end = endDate != null ? endDate : date(2100, Calendar.DECEMBER, 31);
         Calendar first = (Calendar) (date != null ? date : Calendar.getInstance()).clone();
         if (first.before(start)) first = (Calendar) start.clone();
         if (first.after(end)) first = (Calendar) end.clone();
@@ -62,7 +63,7 @@ public class TimePickerView {
         }
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         root.addView(bar);
         root.addView(wheels);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
