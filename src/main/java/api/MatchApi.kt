@@ -37,8 +37,7 @@ interface MatchApi {
     ): BaseResponse<ListBean<UserInfoBean>>
 
     /**
-     * The page argument goes out under the key start, the same key getChatUserList uses. Renaming
-     * the Kotlin parameter does not change the key.
+     * The page argument goes out under the key start, the same key getChatUserList uses.
      */
     @POST("search/getList")
     @FormUrlEncoded
@@ -58,12 +57,9 @@ interface MatchApi {
         @Field("uid") uid: Int,
     ): BaseResponse<Any>
 
-    /**
-     * The Kotlin parameter p is sent under the key uid.
-     */
     @POST("search/getPreferences")
     @FormUrlEncoded
-    suspend fun getPreferences(@Field("uid") p: Int): BaseResponse<SearchPreferenceBean>
+    suspend fun getPreferences(@Field("uid") uid: Int): BaseResponse<SearchPreferenceBean>
 
     /**
      * All preferences travel as one string field, jsonData, not as separate fields.

@@ -13,7 +13,7 @@ public final class BaseViewModelMembersInjector {
   }
 
   public static void injectErrorMappingRepository(LocationViewModel instance,
-      ErrorMappingRepository cityDataSource) {
-    instance.setCityDataSource(cityDataSource);
+      ErrorMappingRepository errorMappingRepository) {
+    instance.setErrorMappingRepository(errorMappingRepository);
   }
 }

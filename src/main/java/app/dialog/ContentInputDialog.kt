@@ -32,7 +32,7 @@ class ContentInputDialog(
         findViewById<TextView>(R.id.cancel).setOnClickListener(::onCancelClicked)
         findViewById<TextView>(R.id.tvTitle).text = title
 
-        findViewById<EditText>(R.id.edit).apply {
+        editText.apply {
             inputType = this@ContentInputDialog.inputType
             hint = this@ContentInputDialog.hint
             // A null value leaves the field empty.

@@ -45,9 +45,7 @@ class HeightPickerDialog(
         selectedValues?.let {
             if (it.size >= 2) {
                 // For [5, 6] this builds "5′6″". Values outside 5′0″–7′11″ give -1.
-                val itemIndex = adapter.indexOf("${it[0]}′${it[1]}″")
-
-                wheelView.currentItem = itemIndex
+                wheelView.currentItem = adapter.indexOf("${it[0]}′${it[1]}″")
             }
         }
 

@@ -114,7 +114,7 @@ abstract class BaseActivity : AppCompatActivity() {
     try {
       // Only on API 26 with a translucent or floating window, the request is dropped; any
       // framework exception is printed and swallowed.
-      if (Build.VERSION.SDK_INT == 26 && isWindowTranslucent()) return
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isWindowTranslucent()) return
       super.setRequestedOrientation(requestedOrientation)
     } catch (e: Exception) {
       e.printStackTrace()
@@ -129,16 +129,13 @@ abstract class BaseActivity : AppCompatActivity() {
     var result = false
     try {
       val cls: Class<*> = Class.forName("com.android.internal.R\$styleable")
-      val ListenerField: Field = cls.getField("Window")
-      val styleableObj = ListenerField.get(null)
-      val arr = styleableObj as IntArray
+      val windowStyleableField: Field = cls.getField("Window")
+      val arr = windowStyleableField.get(null) as IntArray
       val a: TypedArray = obtainStyledAttributes(arr)
       val clsActInfo: Class<*> = ActivityInfo::class.java
       val method = clsActInfo.getMethod("isTranslucentOrFloating", TypedArray::class.java)
       method.isAccessible = true
-      val param = arrayOfNulls<Any>(1)
-      param[0] = a
-      result = method.invoke(null, *param) as Boolean
+      result = method.invoke(null, a) as Boolean
       a.recycle()
       method.isAccessible = false
     } catch (e: Exception) {

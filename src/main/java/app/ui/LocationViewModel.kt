@@ -22,7 +22,7 @@ abstract class LocationViewModel : ViewModel() {
 		 * UninitializedPropertyAccessException.
 		 */
 		lateinit var repository: DataRepository
-		lateinit var cityDataSource: ErrorMappingRepository
+		lateinit var errorMappingRepository: ErrorMappingRepository
 
 		private val cityLiveData = MutableLiveData<Resource<City>>()
 		val cities = cityLiveData

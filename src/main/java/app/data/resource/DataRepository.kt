@@ -67,7 +67,7 @@ class DataRepository(
     }
 
     /** Deletes the account; the backend checks the password's MD5. */
-    fun verifyPassword(password: String): Flow<Resource<Any>> =
+    fun deleteAccount(password: String): Flow<Resource<Any>> =
         request { network.userApi.deleteAccount(password) }
 
     // Profiles
@@ -163,9 +163,9 @@ class DataRepository(
     // Chat
 
     /** The token the chat service is connected with. */
-    fun status(): Flow<Resource<String>> = request { network.chatTokenApi.getToken(ownUid) }
+    fun getChatToken(): Flow<Resource<String>> = request { network.chatTokenApi.getToken(ownUid) }
 
-    fun refresh(): Flow<Resource<String>> = request { network.chatTokenApi.refreshToken(ownUid) }
+    fun refreshChatToken(): Flow<Resource<String>> = request { network.chatTokenApi.refreshToken(ownUid) }
 
     // Plans
 

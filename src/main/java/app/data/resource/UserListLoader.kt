@@ -7,20 +7,20 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserListLoader() {
 
-    suspend operator fun invoke(emit: FlowCollector<Resource<ListBean<UserInfoBean>>>) {
-        val bean = AppDatabase.getInstance().favUserDao()
+    suspend operator fun invoke(collector: FlowCollector<Resource<ListBean<UserInfoBean>>>) {
+        val favUserDao = AppDatabase.getInstance().favUserDao()
         // Reads every favourite user at once and reports them as a single page. For example, 12
         // rows give page 1, total 12 and pageSize 12.
         try {
-            val data = bean.getAll()
+            val data = favUserDao.getAll()
             val value = ListBean<UserInfoBean>()
             value.list = data.toMutableList()
             value.page = 1
             value.total = data.size
             value.pageSize = data.size
-            emit.emit(Resource.Success(value))
+            collector.emit(Resource.Success(value))
         } catch (e: Exception) {
-            emit.emit(Resource.Error(e))
+            collector.emit(Resource.Error(e))
         }
     }
 }

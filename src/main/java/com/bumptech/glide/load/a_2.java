@@ -17,33 +17,33 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 public final class a_2 {
 
   /**
-   * Reads an image type from one parser; g tries each parser in list order.
+   * Reads an image type from one parser; getTypeInternal tries each parser in list order.
    */
-  private interface g_2 {
-    ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+  private interface TypeReader {
+    ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
   }
 
   /**
    * Reads an int from one parser; -1 means that parser gave no answer.
    */
-  private interface f_2 {
-    int a(ImageHeaderParser parser) throws IOException;
+  private interface OrientationReader {
+    int getOrientation(ImageHeaderParser parser) throws IOException;
   }
 
   /**
    * Returns the first value other than -1 that the given parsers read from the file descriptor of
    * the given {@link ParcelFileDescriptorRewinder}.
    *
-   * @see #b(List, InputStream, ArrayPool)
+   * @see #getOrientation(List, InputStream, ArrayPool)
    */
-  public static int a(
+  public static int getOrientation(
       List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
       throws IOException {
-    return c(
+    return getOrientationInternal(
         parsers,
-        new f_2() {
+        new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) throws IOException {
+          public int getOrientation(ImageHeaderParser parser) throws IOException {
             InputStream is = null;
             try {
               is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -66,13 +66,13 @@ public final class a_2 {
    * Returns the first value other than -1 that the given parsers read from the given
    * {@link InputStream}, or -1 if there is no stream.
    *
-   * @see #a(List, ParcelFileDescriptorRewinder, ArrayPool)
+   * @see #getOrientation(List, ParcelFileDescriptorRewinder, ArrayPool)
    */
-  public static int b(
+  public static int getOrientation(
       List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
-      return -1;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     // Streams without mark support are wrapped in RecyclableBufferedInputStream before marking, because the reset after each
@@ -87,11 +87,11 @@ public final class a_2 {
     // read limit is 5242880 bytes (5 * 1024 * 1024); if a parser reads past it, the mark can be
     // lost and reset may throw.
     final InputStream finalIs = is;
-    return c(
+    return getOrientationInternal(
         parsers,
-        new f_2() {
+        new OrientationReader() {
           @Override
-          public int a(ImageHeaderParser parser) throws IOException {
+          public int getOrientation(ImageHeaderParser parser) throws IOException {
             try {
               return parser.getOrientation(finalIs, byteArrayPool);
             } finally {
@@ -107,30 +107,30 @@ public final class a_2 {
    * Tries the parsers in list order and returns the first result other than -1. An empty list, or
    * no parser answering, gives -1.
    */
-  private static int c(List<ImageHeaderParser> parsers, f_2 parser)
+  private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader parser)
       throws IOException {
     final int size = parsers.size();
     for (int i = 0; i < size; i++) {
       ImageHeaderParser imageHeaderParser = parsers.get(i);
-      int result = parser.a(imageHeaderParser);
-      if (result != -1) {
+      int result = parser.getOrientation(imageHeaderParser);
+      if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
         return result;
       }
     }
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
   /**
    * Returns the type of the image header parsed using the given list of parsers and the given
    * {@link ParcelFileDescriptorRewinder}.
    *
-   * @see #e(List, InputStream, ArrayPool)
+   * @see #getType(List, InputStream, ArrayPool)
    */
-  public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers,
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
-    return g(parsers, new g_2() {
+    return getTypeInternal(parsers, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+      public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
           is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
@@ -154,9 +154,9 @@ public final class a_2 {
    * Returns the type of the image header parsed using the given list of parsers and the given
    * {@link InputStream}.
    *
-   * @see #d(List, ParcelFileDescriptorRewinder, ArrayPool)
+   * @see #getType(List, ParcelFileDescriptorRewinder, ArrayPool)
    */
-  public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, InputStream is,
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
       final ArrayPool byteArrayPool) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -170,9 +170,9 @@ public final class a_2 {
     is.mark(5242880);
 
     final InputStream finalIs = is;
-    return g(parsers, new g_2() {
+    return getTypeInternal(parsers, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+      public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
         try {
           return parser.getType(finalIs);
         } finally {
@@ -186,18 +186,18 @@ public final class a_2 {
    * Returns the type of the image header parsed using the given list of parsers and the given
    * {@link ByteBuffer}.
    *
-   * @see #e(List, InputStream, ArrayPool)
+   * @see #getType(List, InputStream, ArrayPool)
    */
-  public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
       throws IOException {
     // A null buffer gives UNKNOWN without asking any parser.
     if (buffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    return g(parsers, new g_2() {
+    return getTypeInternal(parsers, new TypeReader() {
       @Override
-      public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+      public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
         // Every parser gets the same buffer object, rewound after each parser.
         try {
           return parser.getType(buffer);
@@ -211,12 +211,12 @@ public final class a_2 {
   /**
    * Returns the first type other than UNKNOWN in list order. An empty list gives UNKNOWN.
    */
-  private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, g_2 parser)
+  private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parser)
       throws IOException {
     final int size = parsers.size();
     for (int i = 0; i < size; i++) {
       ImageHeaderParser imageHeaderParser = parsers.get(i);
-      ImageHeaderParser.ImageType type = parser.a(imageHeaderParser);
+      ImageHeaderParser.ImageType type = parser.getType(imageHeaderParser);
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
       }

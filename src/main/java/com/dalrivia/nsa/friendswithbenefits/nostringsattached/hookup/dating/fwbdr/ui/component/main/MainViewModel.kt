@@ -32,7 +32,7 @@ class MainViewModel(private val dataRepository: DataRepository) : LocationViewMo
     private fun loadChatToken() {
         // Collection is tied to viewModelScope and stops when the ViewModel is cleared.
         viewModelScope.launch {
-            dataRepository.status().collect { resource ->
+            dataRepository.getChatToken().collect { resource ->
                 chatToken.value = resource
             }
         }
@@ -83,7 +83,7 @@ class MainViewModel(private val dataRepository: DataRepository) : LocationViewMo
         viewModelScope.launch {
             // This and loadChatToken both write chatToken, so the most recent emission from
             // either flow is what observers see.
-            dataRepository.refresh().collect { resource ->
+            dataRepository.refreshChatToken().collect { resource ->
                 chatToken.value = resource
             }
         }

@@ -20,7 +20,7 @@ class SettingViewModel  constructor(private val dataRepository: DataRepository):
     fun verifyPassword(pwd: String) {
         passwordResult.value = Resource.Loading<Any>()
         viewModelScope.launch {
-            dataRepository.verifyPassword(CryptoUtils.MD5(pwd)).collect {
+            dataRepository.deleteAccount(CryptoUtils.MD5(pwd)).collect {
                 passwordResult.value = it
             }
         }

@@ -29,7 +29,7 @@ class ChatTest {
     @Test
     fun theChatConnectsWithTheBackendsToken() {
         home("ann@example.com")
-        val token = backend.success(backend.repository.status())
+        val token = backend.success(backend.repository.getChatToken())
         assertEquals(token, send(bob, "hi")!!.senderUserId)
     }
 

@@ -43,12 +43,12 @@ fun ImageView.loadAvatar(url: String): ViewTarget<ImageView, Drawable> {
  * @param [span] span样式
  */
 fun TextView.highlightText(text: String, span: CharacterStyle) {
-    val taskString: CharSequence? = getText()
-    val sBuilder = SpannableStringBuilder(taskString)
+    val currentText: CharSequence? = getText()
+    val sBuilder = SpannableStringBuilder(currentText)
     // The text is compiled as a regular expression, so "." or "(" act as regex syntax. An invalid
     // pattern throws PatternSyntaxException.
     val p = Pattern.compile(text)
-    val m = p.matcher(taskString)
+    val m = p.matcher(currentText)
     while (m.find()) {
         // Every match receives the same span object.
         sBuilder.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

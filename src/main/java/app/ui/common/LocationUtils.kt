@@ -18,12 +18,12 @@ import com.google.android.gms.location.SettingsClient
 fun Activity.requestEnableLocationService() {
     // Low-power priority is enough here because this request only checks the location setting; it
     // does not ask for position updates.
-    val mLocationRequest: LocationRequest = LocationRequest.create().apply {
+    val locationRequest: LocationRequest = LocationRequest.create().apply {
         priority = LocationRequest.PRIORITY_LOW_POWER
     }
 
     val builder = LocationSettingsRequest.Builder().addLocationRequest(
-        mLocationRequest
+        locationRequest
     )
     // 检查定位开关是否开启
     val client: SettingsClient = LocationServices.getSettingsClient(this)
