@@ -60,14 +60,14 @@ class SearchPreferenceViewModel(private val dataRepository: DataRepository) : Lo
      * Each id is tested on its own. An id that matches none of them changes nothing. The string
      * goes unchanged to the matching setter.
      */
-    fun update(optionId: Int, s: String) {
-        if (optionId == 21) updateSeekGender(s)
-        if (optionId == 3) updateBodytype(s)
-        if (optionId == 5) updateEthnicity(s)
-        if (optionId == 10) updateSmoking(s)
-        if (optionId == 11) updateDrinking(s)
-        if (optionId == 7) updateReligion(s)
-        if (optionId == 12) updateExercise(s)
+    fun update(optionId: Int, ids: String) {
+        if (optionId == 21) updateSeekGender(ids)
+        if (optionId == 3) updateBodytype(ids)
+        if (optionId == 5) updateEthnicity(ids)
+        if (optionId == 10) updateSmoking(ids)
+        if (optionId == 11) updateDrinking(ids)
+        if (optionId == 7) updateReligion(ids)
+        if (optionId == 12) updateExercise(ids)
     }
 
     fun loadPreference() {

@@ -227,15 +227,15 @@ class UserInfoFragment : UserInfoFragmentBase() {
         }
     }
 
-    private fun actionWatcher(it: Resource<SelectResultBean>) {
-        if (it is Resource.Loading) {
+    private fun actionWatcher(resource: Resource<SelectResultBean>) {
+        if (resource is Resource.Loading) {
             showLoadingDialog()
-        } else if (it is Resource.Error) {
-            handleError(it.throwable)
-        } else if (it is Resource.Success) {
+        } else if (resource is Resource.Error) {
+            handleError(resource.throwable)
+        } else if (resource is Resource.Success) {
             scheduleDismissDialog()
             // Action codes match the menu calls: 3 blocks, 2 unblocks.
-            when (it.data?.action) {
+            when (resource.data?.action) {
                 1 -> {
                     actionPop.dismiss()
                     isBlocked = false
@@ -261,7 +261,7 @@ class UserInfoFragment : UserInfoFragmentBase() {
 
             // Menu visibility is set again after the when, so codes 1 and 2 also restore the block
             // item.
-            if (it.data?.action != 3) {
+            if (resource.data?.action != 3) {
                 popupMenu.menu.getItem(1).isVisible = true
                 popupMenu.menu.getItem(2).isVisible = false
             } else { // 已拉黑
@@ -269,7 +269,7 @@ class UserInfoFragment : UserInfoFragmentBase() {
                 popupMenu.menu.getItem(2).isVisible = true
             }
             // The action popup only opens on a match, and only once user info has loaded.
-            if (it.data?.matched == 1) {
+            if (resource.data?.matched == 1) {
                 showActionPopup()
             }
         }
