@@ -3,7 +3,6 @@ package com.dalrivia.nsa.friendswithbenefits.nostringsattached.hookup.dating.app
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,11 +24,10 @@ public class ToastUtils {
         if (toast == null) {
             toast = new Toast(context.getApplicationContext());
             toast.setGravity(Gravity.BOTTOM, 0, ScreenUtils.dip2px(context, 160.0F));
-            View inflate = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.view_toast, null);
-            toast.setView(inflate);
+            toast.setView(LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.view_toast, null));
         }
         // Assumes R.layout.view_toast contains a TextView with id text1.
-        TextView text = (TextView) toast.getView().findViewById(R.id.text1);
+        TextView text = toast.getView().findViewById(R.id.text1);
         text.setText(msg);
         toast.show();
     }

@@ -139,9 +139,9 @@ class ProfileDetailsFragment : ProfileDetailsFragmentBase() {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { this.onPermissionResult(it) }
 
-    private val locationEventObserver = Observer { it: ResultEvent -> onLocationEvent(it) }
+    private val locationEventObserver = Observer { event: ResultEvent -> onLocationEvent(event) }
 
-    private fun onLocationEvent(it: ResultEvent) {
+    private fun onLocationEvent(event: ResultEvent) {
         requestLocation()
     }
 
