@@ -18,7 +18,7 @@ import repository.ErrorMappingRepository
 
 abstract class LocationViewModel : ViewModel() {
 		/**
-		 * Both must be assigned before loadCity runs, or access throws
+		 * The repository must be assigned before loadCity runs, or access throws
 		 * UninitializedPropertyAccessException.
 		 */
 		lateinit var repository: DataRepository
