@@ -38,6 +38,7 @@ import testing.Backend
 import testing.openPicker
 import java.io.File
 import java.time.Duration
+import java.util.Collections
 import java.util.Locale
 
 /** The device's geocoder names the place a location is in. */
@@ -126,6 +127,31 @@ class SignupActivityTest {
         val me = backend.success(backend.repository.getUserInfo(0))
         assertEquals(listOf("Bea", 157, "Springfield", "5,8", 23), listOf(me.alias, me.gender, me.city, me.height, me.age))
         assertEquals(1, me.imageArray!!.size)
+    }
+
+    @Test
+    fun askingToTurnLocationOnLeavesThePlaceEmptyWithoutCrashing() {
+        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            next(1)
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+            val device = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            // Every provider off: the tap asks Play services to turn location on
+            device.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+            device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+            click(R.id.locationText)
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+            assertEquals("", activity.findViewById<TextView>(R.id.locationText).text.toString())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test
